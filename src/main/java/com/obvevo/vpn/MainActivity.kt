@@ -198,23 +198,7 @@ class MainActivity : BaseActivity(), SagerConnection.Callback, View.OnClickListe
     private fun initSlidingPaneLayout() {
         dataBinding?.slidingPaneLayout?.setSliderFadeColor(Color.TRANSPARENT)
         val mPane = dataBinding?.slidingPaneLayout?.getChildAt(0)!!
-        dataBinding?.slidingPaneLayout?.setPanelSlideListener(object :
-            SlidingPaneLayout.PanelSlideListener {
-            override fun onPanelSlide(panel: View, slideOffset: Float) {
-            }
-
-            override fun onPanelOpened(panel: View) {
-                LogUtil.e("test", "onPanelOpened .... ")
-                isMenuOpen = true
-                setMenuOpenClick(isMenuOpen)
-            }
-
-            override fun onPanelClosed(panel: View) {
-                LogUtil.e("test", "onPanelClosed .... ")
-                isMenuOpen = false
-                setMenuOpenClick(isMenuOpen)
-            }
-        })
+        dataBinding?.slidingPaneLayout?.setPanelSlideListener(SlidingPanelListener(mPane, this))
         setMenuOpenClick(false)
     }
 
@@ -222,7 +206,7 @@ class MainActivity : BaseActivity(), SagerConnection.Callback, View.OnClickListe
      * Sign-in and sign-out stay disabled while the drawer is closed so they react only when
      * visible. The panel callbacks keep them in step with isMenuOpen.
      */
-    private fun setMenuOpenClick(open: Boolean) {
+    fun setMenuOpenClick(open: Boolean) {
         menuDataBinding?.btnSignIn?.isEnabled = open
         menuDataBinding?.btnSignOut?.isEnabled = open
     }
@@ -349,13 +333,11 @@ class MainActivity : BaseActivity(), SagerConnection.Callback, View.OnClickListe
         UserManager.getInstance().saveSelLine(bean)
         dataBinding?.countryTextView?.text = bean?.name
         // Runs off the main thread because initConnectConfig is suspending and writes the profile
-        // database. The profile is rewritten and the service reloaded only while the current state
-        // can stop. A null bean skips the rewrite but still reloads.
+        // database. The profile is written for every line chosen, so the next start uses it; the
+        // service is reloaded only while the current state can stop.
         runOnDefaultDispatcher {
+            applySelectedLine(bean)
             if (state.canStop) {
-                if (bean != null) {
-                    initConnectConfig(bean)
-                }
                 SagerNet.reloadService()
             }
         }
@@ -522,8 +504,7 @@ class MainActivity : BaseActivity(), SagerConnection.Callback, View.OnClickListe
                         dataBinding?.lineView2?.visibility = View.GONE
                     }
                     dataBinding?.marqueeView?.removeAllViews()
-                    dataBinding?.marqueeView?.setAdapter(object :
-                        BaseMarqueeAdapter<NoticeBean>(data) {})
+                    dataBinding?.marqueeView?.setAdapter(NotifyMarqueeAdapter(this, data))
                     dataBinding?.marqueeView?.setOnItemClickListener { position, _ ->
                         val id = data[position].id
                         NotifyDetialActivity.startActivity(this, id.toString())
@@ -573,6 +554,7 @@ class MainActivity : BaseActivity(), SagerConnection.Callback, View.OnClickListe
         appVm.getUserHits().observe(this
         ) {
             if (it == "success") {
+                mHeartHandler.removeMessages(1)
                 mHeartHandler.sendEmptyMessageDelayed(1, 5000)
             }
         }
@@ -705,7 +687,7 @@ class MainActivity : BaseActivity(), SagerConnection.Callback, View.OnClickListe
      */
     class MenuAdapter :
         BaseQuickAdapter<MenuBean, BaseViewHolder>(R.layout.menu_list_item, null) {
-        override fun convert(helper: BaseViewHolder, item: MenuBean?) {
+        override fun convert(helper: BaseViewHolder, item: MenuBean) {
             val tvItem = helper.getView<TextView>(R.id.tvItem)
             val redView = helper.getView<View>(R.id.redCircleView)
             tvItem.text = item?.name

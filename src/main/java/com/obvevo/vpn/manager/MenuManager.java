@@ -33,6 +33,7 @@ public class MenuManager {
         menuList.add(new MenuBean("Rate Cheese", R.drawable.ic_menu_rate1, "rateCheese"));
         menuList.add(new MenuBean("Message", R.drawable.ic_menu_message1, "message"));
         menuList.add(new MenuBean("Help & Feedback", R.drawable.ic_menu_feedback1, "helpFeedback"));
+        menuList.add(new MenuBean("Line Feedback", R.drawable.ic_menu_feedback1, "lineFeedback"));
         menuList.add(new MenuBean("Settings", R.drawable.ic_menu_settings1, "settings"));
         return menuList;
     }
