@@ -1,6 +1,6 @@
 package com.obvevo.vpn.event;
 
-import com.obvevo.vpn.user.bean.UserInfoBean;
+import com.obvevo.vpn.user.bean.UserEntity;
 
 /**
  * Often posted with no fields set (isLogin false, userInfoBean null) as a refresh signal.
@@ -9,7 +9,7 @@ import com.obvevo.vpn.user.bean.UserInfoBean;
 public class UserInfoEvent {
 
     private boolean isLogin;
-    private UserInfoBean userInfoBean;
+    private UserEntity userInfoBean;
 
     public boolean isLogin() {
         return isLogin;
@@ -19,11 +19,11 @@ public class UserInfoEvent {
         isLogin = login;
     }
 
-    public UserInfoBean getUserInfoBean() {
+    public UserEntity getUserInfoBean() {
         return userInfoBean;
     }
 
-    public void setUserInfoBean(UserInfoBean userInfoBean) {
+    public void setUserInfoBean(UserEntity userInfoBean) {
         this.userInfoBean = userInfoBean;
     }
 }
