@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -73,8 +74,9 @@ public class ToolbarView extends FrameLayout {
             if (!TextUtils.isEmpty(title)) {
                 titleView.setText(title);
             }
-            int titleSize = array.getDimensionPixelSize(7, 18);
-            titleView.setTextSize(titleSize);
+            // The attribute gives pixels (setTextSize(float) would read them as sp); 18sp without it.
+            float titleSize = array.getDimension(7, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, getResources().getDisplayMetrics()));
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
             int titleColor = array.getColor(6, Color.BLACK);
             titleView.setTextColor(titleColor);
             int bgColor = array.getColor(0, Color.WHITE);
