@@ -1,31 +1,21 @@
-package com.obvevo.vpn.module.webview;
+package com.obvevo.vpn.webview;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Message;
-import android.provider.Settings;
-import android.text.TextUtils;
 import android.util.Log;
-import android.view.MenuItem;
+import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.AccelerateInterpolator;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
-import com.obvevo.vpn.R;
-import com.obvevo.vpn.base.BaseActivity;
-import com.obvevo.vpn.controller.view.progress.IndeterminateDrawableBuilder;
-import com.obvevo.vpn.common.log.Logger;
+import com.obvevo.vpn.databinding.ActivityWebviewBinding;
+import com.yx.librarybase.activity.BaseActivity;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -34,73 +24,55 @@ import java.lang.reflect.Method;
  * Shows one URL passed in the launch extras; the back key walks the page history before the screen
  * closes.
  */
-public class WebViewActivity extends BaseActivity {
+public class WebviewActivity extends BaseActivity {
 
 
-    private static final String TAG = "WebViewActivity";
+    private static final String TAG = "WebviewActivity";
 
-    @BindView(R.id.webview)
+    private ActivityWebviewBinding dataBinding;
+
     protected WebView webview;
 
 
 
-    @BindView(R.id.nprb)
     protected ProgressBar nprb;
 
-    @BindView(R.id.rl_notice_nac)
-    protected RelativeLayout rl_notice_nac;
-    private WebViewLoader webViewLoader;
-
-    //WEB JAVA SCRIPT 充值回调
-    @SuppressLint("HandlerLeak")
-    private Handler payResultHandler = new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
-            // webview is null after onDestroy, so a late message is dropped.
-            if (null != webview) {
-                Logger.log(TAG, "javascript:setPayResult" + msg.what);
-                webview.loadUrl("javascript:setPayResult(" + msg.what + ")");
-            }
-        }
-    };
-
     /**
-     * These extras keys must match the ones read in onCreate and startLoading.
+     * These extras keys must match the one read in startLoading.
      */
-    public static void start(Activity activity, String url, boolean isChangeTitle, String titleStr) {
-        Intent intent = new Intent(activity, WebViewActivity.class);
+    public static void luanchActivity(Activity activity, String url) {
+        Intent intent = new Intent(activity, WebviewActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
-        bundle.putBoolean("isChangeTitle", isChangeTitle);
-        bundle.putString("title", titleStr);
         intent.putExtras(bundle);
         activity.startActivity(intent);
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.webview_layout);
-        ButterKnife.bind(this);
-        Bundle bundle = getIntent().getExtras();
-        boolean isChangeTitle = false;
-        String titleStr = "";
-        if (bundle != null) {
-            isChangeTitle = bundle.getBoolean("isChangeTitle");
-            titleStr = bundle.getString("title");
-        }
-        setTitleText(titleStr);
-        // The title bar stays only if a title was given or the page may change it;
-        // TextUtils.isEmpty also treats a missing title as empty.
-        if (TextUtils.isEmpty(titleStr) && !isChangeTitle) {
-            setTitleVisible(false);
-        }
-        getTitleContent().setBackgroundColor(getResources().getColor(R.color.white));
-        if (nprb != null)
-            nprb.setIndeterminateDrawable(new IndeterminateDrawableBuilder(this)
-                    .interpolator(new AccelerateInterpolator())
-                    .build());
-        startLoading(isChangeTitle);
+    protected View getLayoutView() {
+        dataBinding = ActivityWebviewBinding.inflate(getLayoutInflater());
+        return dataBinding.getRoot();
+    }
+
+    @Override
+    protected boolean isShowToolbarView() {
+        return true;
+    }
+
+    /**
+     * The WebView and its progress bar are made in code so that onDestroy can detach and destroy
+     * the WebView.
+     */
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        setMainTitle("");
+        webview = new WebView(this);
+        dataBinding.contentView.addView(webview, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        nprb = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
+        dataBinding.contentView.addView(nprb, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+        startLoading();
 
     }
 
@@ -110,7 +82,7 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        Logger.log(TAG, "BackPressed url : " + webview.getOriginalUrl());
+        Log.d(TAG, "BackPressed url : " + webview.getOriginalUrl());
         if (webview.canGoBack()) {
             webview.goBack();
         } else {
@@ -129,41 +101,27 @@ public class WebViewActivity extends BaseActivity {
     }
 
     /**
-     * Every load starts with cookies, cache and history cleared.
+     * Every load starts with cookies, cache and history cleared. The page title becomes the
+     * screen title, and the bar shows the load progress until the page is done.
      */
-    public WebViewLoader startLoading(boolean isChangeTitle) {
+    public void startLoading() {
         String url = getIntent().getExtras().getString("url");
-        webViewLoader = new WebViewLoader();
         clearWebCache();
-        webViewLoader.load(webview, url, this, isChangeTitle, nprb);
-        return webViewLoader;
-    }
+        webview.getSettings().setJavaScriptEnabled(true);
+        webview.setWebViewClient(new WebViewClient());
+        webview.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                nprb.setProgress(newProgress);
+                nprb.setVisibility(newProgress < 100 ? View.VISIBLE : View.GONE);
+            }
 
-    @OnClick(R.id.no_network_btn)
-    protected void onSettings() {
-        startActivity(new Intent(Settings.ACTION_SETTINGS));
-    }
-
-
-    @Override
-    public void finish() {
-        super.finish();
-        // Runs after super.finish so this animation replaces the default exit transition.
-        overridePendingTransition(R.anim.bottom_silent, R.anim.bottom_out);
-
-    }
-
-    public RelativeLayout getNoticeLayout() {
-        return  rl_notice_nac;
-    }
-
-    /**
-     * Any menu item, including the up button, closes the screen.
-     */
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        finish();
-        return false;
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                setMainTitle(title);
+            }
+        });
+        webview.loadUrl(url);
     }
 
     @Override
@@ -198,13 +156,13 @@ public class WebViewActivity extends BaseActivity {
                 mm.invoke(webview, (Object[]) null);
             }
         } catch (IllegalAccessException e) {
-            Logger.d(TAG, "onResume catch IllegalAccessException! e !");
+            Log.d(TAG, "onResume catch IllegalAccessException! e !");
         } catch (IllegalArgumentException e) {
-            Logger.d(TAG, "onResume catch IllegalArgumentException! e !");
+            Log.d(TAG, "onResume catch IllegalArgumentException! e !");
         } catch (InvocationTargetException e) {
-            Logger.d(TAG, "onResume catch InvocationTargetException! e !");
+            Log.d(TAG, "onResume catch InvocationTargetException! e !");
         } catch (NoSuchMethodException e) {
-            Logger.d(TAG, "onResume catch NoSuchMethodException! e !");
+            Log.d(TAG, "onResume catch NoSuchMethodException! e !");
         }
     }
 
@@ -215,22 +173,14 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // The view is detached before destroy, then nulled so queued handler messages skip it.
+        // The view is detached before destroy, then nulled so late callbacks skip it.
         if(null != webview){
             ((ViewGroup) webview.getParent()).removeView(webview);
             webview.destroy();
             webview = null;
         }
-        if(null != payResultHandler){
-            // Drops queued pay results so none reach the page once the activity is gone.
-            payResultHandler.removeCallbacksAndMessages(null);
-        }
         super.onDestroy();
     }
 
-
-    public void setRlNoticeNac(RelativeLayout rl_notice_nac) {
-        this.rl_notice_nac = rl_notice_nac;
-    }
 
 }
