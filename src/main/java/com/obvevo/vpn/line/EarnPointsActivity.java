@@ -633,6 +633,7 @@ public class EarnPointsActivity extends BaseActivity {
                             }
                         }
                         int num = (int) checkInConfigBean.getPointNumber();//积分
+                        mPointsNum = num;
                         int multiple = checkInConfigBean.getMultiple();//倍数
                         String title = getResources().getString(R.string.title_checked_in_successfully);//签到成功
                         String desc = getResources().getString(R.string.txt_finish_video_get_it);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.obvevo.vpn.R;
@@ -33,7 +34,7 @@ public class PointPackageActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        StatusBarUtil.setStatusBarColor(this, R.color.color_FE4444);
+        StatusBarUtil.setStatusBarColor(this, ContextCompat.getColor(this, R.color.color_FE4444));
 
         dataBinding.rcyView.setLayoutManager(
                 new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
