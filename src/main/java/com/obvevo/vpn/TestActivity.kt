@@ -141,6 +141,11 @@ class TestActivity :  AppCompatActivity(), SagerConnection.Callback{
         connection.connect(this, this)
     }
 
+    override fun onDestroy() {
+        connection.disconnect(this)
+        super.onDestroy()
+    }
+
     private fun changeState(
         state: BaseService.State, msg: String? = null, animate: Boolean = false,
     ) {
