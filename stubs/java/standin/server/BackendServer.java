@@ -99,6 +99,7 @@ public final class BackendServer {
     private final List<Map<String, Object>> actions = new ArrayList<>();
     private long nextUserId;
     private long nextFlowNo = 1;
+    private long sessionSeq;
     private HttpServer http;
 
     private BackendServer() {
@@ -323,18 +324,15 @@ public final class BackendServer {
     }
 
     /**
-     * Issues a token for this user on this device. A device's earlier token is replaced; past the
+     * Issues a token for this user on this device. A device's earlier token is dropped; past the
      * device limit the oldest device's token is revoked, and that device then gets code 302.
      */
     private String signIn(User u, String driveCode) {
+        sessions.values().removeIf(s -> s.userId.equals(u.id) && s.driveCode.equals(driveCode));
         List<Session> live = new ArrayList<>();
         for (Session s : sessions.values()) {
             if (s.userId.equals(u.id) && !s.revoked) {
-                if (s.driveCode.equals(driveCode)) {
-                    s.revoked = true;
-                } else {
-                    live.add(s);
-                }
+                live.add(s);
             }
         }
         live.sort((a, b) -> Long.compare(a.seq, b.seq));
@@ -344,7 +342,7 @@ public final class BackendServer {
         Session s = new Session();
         s.userId = u.id;
         s.driveCode = driveCode;
-        s.seq = sessions.size();
+        s.seq = ++sessionSeq;
         String token = hex(digest("SHA-256", u.id + ":" + random.nextLong())).substring(0, 32);
         sessions.put(token, s);
         return token;
