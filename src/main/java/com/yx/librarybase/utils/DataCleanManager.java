@@ -3,15 +3,25 @@ package com.yx.librarybase.utils;
 import android.content.Context;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * 缓存大小与清除（内部缓存 + 外部缓存）
+ * 缓存大小与清除（内部缓存 + 外部缓存）。
+ * BaseApplication keeps MMKV's stores in the cache folders' "mmkv" subfolder: it is neither counted
+ * nor cleared, so clearing the cache keeps the user signed in.
  */
 public class DataCleanManager {
 
+    private static final String MMKV_DIR = "mmkv";
+
     public static long getCacheSizeInt(Context context) {
-        return getFolderSize(context.getCacheDir()) + getFolderSize(context.getExternalCacheDir());
+        long size = 0;
+        for (File child : cacheFiles(context)) {
+            size += getFolderSize(child);
+        }
+        return size;
     }
 
     /**
@@ -33,14 +43,30 @@ public class DataCleanManager {
      * Deletes what both cache folders hold; the folders themselves stay.
      */
     public static void clearIntExtCache(Context context) {
-        deleteContents(context.getCacheDir());
-        deleteContents(context.getExternalCacheDir());
+        for (File child : cacheFiles(context)) {
+            if (child.isDirectory()) {
+                deleteContents(child);
+            }
+            child.delete();
+        }
+    }
+
+    private static List<File> cacheFiles(Context context) {
+        List<File> files = new ArrayList<>();
+        for (File dir : new File[]{context.getCacheDir(), context.getExternalCacheDir()}) {
+            File[] children = dir != null ? dir.listFiles() : null;
+            if (children != null) {
+                for (File child : children) {
+                    if (!child.getName().equals(MMKV_DIR)) {
+                        files.add(child);
+                    }
+                }
+            }
+        }
+        return files;
     }
 
     private static long getFolderSize(File file) {
-        if (file == null || !file.exists()) {
-            return 0;
-        }
         if (file.isFile()) {
             return file.length();
         }
@@ -55,7 +81,7 @@ public class DataCleanManager {
     }
 
     private static void deleteContents(File dir) {
-        File[] children = dir != null ? dir.listFiles() : null;
+        File[] children = dir.listFiles();
         if (children == null) {
             return;
         }
