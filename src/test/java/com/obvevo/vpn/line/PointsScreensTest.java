@@ -1,0 +1,163 @@
+package com.obvevo.vpn.line;
+
+import static com.obvevo.vpn.line.LineScreensTest.clickRow;
+import static com.obvevo.vpn.line.LineScreensTest.shown;
+import static com.obvevo.vpn.line.LineScreensTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvevo.vpn.R;
+import com.obvevo.vpn.api.BackendTestBase;
+import com.obvevo.vpn.dialog.CheckInDialog;
+import com.obvevo.vpn.dialog.WatchVideoDialog;
+import com.obvevo.vpn.line.bean.PointFlowBean;
+import com.obvevo.vpn.line.bean.PointFlowResultBean;
+import com.obvevo.vpn.line.vm.LineVm;
+import com.obvevo.vpn.manager.UserManager;
+import com.openmediation.sdk.video.RewardedVideoAd;
+import com.yx.librarybase.activity.BaseActivity;
+import com.yx.librarybase.utils.ButtonFastClickUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+public class PointsScreensTest extends BackendTestBase {
+
+    private static String points() {
+        return UserManager.getInstance().getUserInfo().pointNumber;
+    }
+
+    private static List<PointFlowBean> flow() {
+        return ((PointFlowResultBean) await(new LineVm().pointFlow(1, 20, -1))).getItems();
+    }
+
+    private static RecyclerView tasks(Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.rcyView);
+        waitFor("tasks", () -> list.getChildCount() == 5);
+        return list;
+    }
+
+    /** Waits out the one-second guard against double taps (its last tap may come from another test), then taps. */
+    private static void tapTask(Activity activity, int row) {
+        while (ButtonFastClickUtil.isFastClick()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        tasks(activity).getChildAt(row).findViewById(R.id.btnBuy).performClick();
+    }
+
+    @Test
+    public void checkInAddsTodaysPointsOnceAndTheRecordShowsIt() {
+        guestLogin();  // 100 points
+        ActivityController<EarnPointsActivity> earn = Robolectric.buildActivity(EarnPointsActivity.class).setup();
+        waitFor("check-in offered", () -> shown(WatchVideoDialog.class) != null);
+        WatchVideoDialog offer = shown(WatchVideoDialog.class);
+        assertEquals("+10", ((TextView) offer.findViewById(R.id.tvPoints)).getText().toString());
+        offer.findViewById(R.id.btnGetIt).performClick();
+        TextView total = earn.get().findViewById(R.id.tvTotalPoints);
+        waitFor("points shown", () -> "110".equals(total.getText().toString()));
+        assertEquals("110", points());
+
+        // the server has the day checked in: a tap now only shows the week
+        tapTask(earn.get(), 2);
+        waitFor("week shown", () -> shown(CheckInDialog.class) != null);
+        assertEquals(shown(CheckInDialog.class).getContext().getString(R.string.btn_ok),
+                ((TextView) shown(CheckInDialog.class).findViewById(R.id.btnGetIt)).getText().toString());
+        earn.pause().stop().destroy();
+        assertEquals("110", points());
+
+        BaseActivity description = Robolectric.buildActivity(PointsDescriptionActivity.class).setup().get();
+        assertEquals("110", ((TextView) description.findViewById(R.id.tvPointsCount)).getText().toString());
+        description.toolbarView.findViewById(R.id.rightView).performClick();
+        Intent next = shadowOf(description).getNextStartedActivity();
+        assertEquals(PointFlowRecordActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity record = Robolectric.buildActivity(PointFlowRecordActivity.class, next).setup().get();
+        RecyclerView rows = record.findViewById(R.id.rcyView);
+        waitFor("records", () -> rows.getChildCount() == 2);
+        assertEquals(record.getString(R.string.txt_checkin), ((TextView) rows.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("+10", ((TextView) rows.getChildAt(0).findViewById(R.id.tvPoints)).getText().toString());
+    }
+
+    @Test
+    public void rewardedVideoDoublesTheCheckInThroughTheAdListenerOnce() {
+        guestLogin();
+        ActivityController<EarnPointsActivity> earn = Robolectric.buildActivity(EarnPointsActivity.class).setup();
+        assertFalse("no video is ready", tasks(earn.get()).getChildAt(1).findViewById(R.id.btnBuy).isEnabled());
+        waitFor("check-in offered", () -> shown(WatchVideoDialog.class) != null);
+        assertFalse(shown(WatchVideoDialog.class).findViewById(R.id.btnWatchVideo).isShown());
+        shown(WatchVideoDialog.class).dismiss();
+
+        RewardedVideoAd.makeReadyForTest();
+        waitFor("video task ready", () -> tasks(earn.get()).getChildAt(1).findViewById(R.id.btnBuy).isEnabled());
+        tapTask(earn.get(), 2);  // check-in, by hand this time: the double is offered now
+        waitFor("double offered", () -> shown(WatchVideoDialog.class) != null);
+        shown(WatchVideoDialog.class).findViewById(R.id.btnWatchVideo).performClick();
+        waitFor("doubled", () -> "120".equals(points()));
+        List<PointFlowBean> flow = flow();
+        assertEquals(2, flow.size());  // the first sign-in's 100 and one check-in
+        assertEquals("20", flow.get(0).getPointNumber());
+        assertFalse(RewardedVideoAd.isReady());
+        earn.pause().stop().destroy();
+    }
+
+    @Test
+    public void invitationCodeBindsOnceAndTheInviterSeesIt() {
+        String inviterCode = guestLogin().getUserInfo().userCode;
+        useDevice("device-b");
+        guestLogin();
+        Activity enter = Robolectric.buildActivity(EnterCodesActivity.class).setup().get();
+        EditText code = enter.findViewById(R.id.editCode);
+
+        enter.findViewById(R.id.btnOk).performClick();
+        assertEquals(enter.getString(R.string.txt_enter_codes_hint), ShadowToast.getTextOfLatestToast());
+        code.setText("WRONG1");
+        enter.findViewById(R.id.btnOk).performClick();
+        waitFor("wrong code refused", () -> "The invitation code is wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(enter.isFinishing());
+
+        code.setText(inviterCode);
+        enter.findViewById(R.id.btnOk).performClick();
+        waitFor("bound", enter::isFinishing);
+        assertTrue(shadowOf(enter).getResultIntent().getBooleanExtra("isBindEnterCode", false));
+        assertEquals("130", points());
+
+        useDevice("device-a");
+        guestLogin();
+        Activity invite = Robolectric.buildActivity(InviteActivity.class).setup().get();
+        TextView askCode = invite.findViewById(R.id.tvAskCode);
+        waitFor("invite info", () -> inviterCode.equals(askCode.getText().toString()));
+        assertEquals("1", ((TextView) invite.findViewById(R.id.tvInviteNum)).getText().toString());
+        assertEquals("50", ((TextView) invite.findViewById(R.id.tvInviteRewardTotal)).getText().toString());
+        clickRow(invite.findViewById(R.id.rcyView), 0);  // Copy Link
+        ClipboardManager clipboard = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(invite.getString(R.string.txt_share_url, inviterCode), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void pointPackageTintsTheStatusBarRed() {
+        Activity activity = Robolectric.buildActivity(PointPackageActivity.class).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.rcyView);
+        waitFor("rows", () -> rows.getChildCount() == 3);
+        assertEquals(0xFFFE4444, activity.getWindow().getStatusBarColor());
+        assertNotNull(rows.getAdapter());
+    }
+}
