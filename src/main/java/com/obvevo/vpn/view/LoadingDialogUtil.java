@@ -14,7 +14,7 @@ public class LoadingDialogUtil {
     public static void showProgress(Context mContext) {
         // Uses default text when no message is set.
         if (TextUtils.isEmpty(message)) {
-            message = "Londing...";
+            message = "Loading...";
         }
         try {
             // Only one dialog is reused, built with the context of the first call until

@@ -40,7 +40,7 @@ public class AppViewsTest {
 
         assertTrue(dialog.isShowing());
         assertEquals(dialog, ShadowDialog.getLatestDialog());
-        assertEquals("Londing...", ((TextView) dialog.findViewById(R.id.id_tv_loadingmsg)).getText().toString());
+        assertEquals("Loading...", ((TextView) dialog.findViewById(R.id.id_tv_loadingmsg)).getText().toString());
         LoadingDialogUtil.hideProgress();
         assertFalse(dialog.isShowing());
     }

@@ -113,7 +113,7 @@ public class Electrocardiogram extends View {
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                // The animator runs from construction onward, but it redraws only while
+                // The animator runs while the view is attached, but it redraws only while
                 // setRun(true) is in effect.
                 if (isRun) {
                     float animatedValue = (float) animation.getAnimatedValue();
@@ -124,6 +124,24 @@ public class Electrocardiogram extends View {
         });
         animator.start();
 
+    }
+
+    /**
+     * The animator repeats forever: it runs only while the view is in a window, so a closed screen
+     * does not keep it (and the view) alive.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!animator.isStarted()) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        animator.cancel();
+        super.onDetachedFromWindow();
     }
 
     @Override
