@@ -3,14 +3,22 @@ package com.yx.librarybase.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.os.Process;
 import android.os.SystemClock;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
@@ -56,5 +64,16 @@ public class UtilsTest {
         assertFalse(other.isFinishing());
         ActivityUtil.removeActivity(forget);
         ActivityUtil.removeActivity(other);
+    }
+
+    @Test
+    public void backgroundIsWhenThisProcessIsNotInTheForeground() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertFalse(AppUtil.isAppInBackground(app));
+
+        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), Process.myPid(), null);
+        info.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(List.of(info));
+        assertTrue(AppUtil.isAppInBackground(app));
     }
 }
