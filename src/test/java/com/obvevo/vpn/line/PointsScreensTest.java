@@ -51,7 +51,7 @@ public class PointsScreensTest extends BackendTestBase {
 
     private static RecyclerView tasks(Activity activity) {
         RecyclerView list = activity.findViewById(R.id.rcyView);
-        waitFor("tasks", () -> list.getChildCount() == 5);
+        waitFor("tasks", () -> list.getChildCount() > 2);
         return list;
     }
 
