@@ -5,7 +5,6 @@ import static com.obvevo.vpn.line.LineScreensTest.shown;
 import static com.obvevo.vpn.line.LineScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvevo.vpn.R;
 import com.obvevo.vpn.api.BackendTestBase;
 import com.obvevo.vpn.dialog.CheckInDialog;
+import com.obvevo.vpn.dialog.EarnPointsDialog;
 import com.obvevo.vpn.dialog.WatchVideoDialog;
 import com.obvevo.vpn.line.bean.PointFlowBean;
 import com.obvevo.vpn.line.bean.PointFlowResultBean;
@@ -98,7 +98,7 @@ public class PointsScreensTest extends BackendTestBase {
     }
 
     @Test
-    public void rewardedVideoDoublesTheCheckInThroughTheAdListenerOnce() {
+    public void rewardedVideosPayThroughTheAdListenerOnceEach() {
         guestLogin();
         ActivityController<EarnPointsActivity> earn = Robolectric.buildActivity(EarnPointsActivity.class).setup();
         assertFalse("no video is ready", tasks(earn.get()).getChildAt(1).findViewById(R.id.btnBuy).isEnabled());
@@ -116,6 +116,16 @@ public class PointsScreensTest extends BackendTestBase {
         assertEquals(2, flow.size());  // the first sign-in's 100 and one check-in
         assertEquals("20", flow.get(0).getPointNumber());
         assertFalse(RewardedVideoAd.isReady());
+
+        RewardedVideoAd.makeReadyForTest();  // the video task: its reward is rolled once the video closes rewarded
+        waitFor("video task ready", () -> tasks(earn.get()).getChildAt(1).findViewById(R.id.btnBuy).isEnabled());
+        tapTask(earn.get(), 1);
+        waitFor("reward offered", () -> shown(EarnPointsDialog.class) != null);
+        shown(EarnPointsDialog.class).findViewById(R.id.tvGetIt).performClick();
+        waitFor("video rewarded", () -> flow().size() == 3);
+        long won = Long.parseLong(flow().get(0).getPointNumber());
+        assertTrue(won >= 10 && won <= 40);
+        assertEquals(String.valueOf(120 + won), points());
         earn.pause().stop().destroy();
     }
 
@@ -158,6 +168,5 @@ public class PointsScreensTest extends BackendTestBase {
         RecyclerView rows = activity.findViewById(R.id.rcyView);
         waitFor("rows", () -> rows.getChildCount() == 3);
         assertEquals(0xFFFE4444, activity.getWindow().getStatusBarColor());
-        assertNotNull(rows.getAdapter());
     }
 }
