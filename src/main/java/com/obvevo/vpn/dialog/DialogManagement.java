@@ -111,7 +111,6 @@ public class DialogManagement {
             @Override
             public void onAnimationEnd(Animation animation) {
                 if (isScale) {
-                    animation.cancel();
                     startContinueAnimation(view, false);
                 }
             }

@@ -1,0 +1,210 @@
+package com.obvevo.vpn.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvevo.vpn.R;
+import com.obvevo.vpn.api.BackendTestBase;
+import com.obvevo.vpn.dialog.CancelConfirmDialog;
+import com.obvevo.vpn.dialog.UpdateAppDialog;
+import com.obvevo.vpn.main.ui.NotifyDetialActivity;
+import com.obvevo.vpn.menu.bean.MessageReadResult;
+import com.obvevo.vpn.menu.vm.MenuVm;
+import com.obvevo.vpn.webview.WebviewActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import zendesk.messaging.MessagingActivity;
+
+/** The side-menu screens against the stand-in backend, opened the way the app opens them. */
+public class MenuScreensTest extends BackendTestBase {
+
+    static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static int rows(Activity a, int id) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) a.findViewById(id)).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    /** Lays the list out and returns row i, so a tap goes through the adapter's own listener. */
+    static View row(Activity a, int id, int i) {
+        RecyclerView rcy = a.findViewById(id);
+        rcy.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        rcy.layout(0, 0, 1080, 3000);
+        return rcy.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void settingsOpenAboutClearTheCacheAndShowTermsInTheWebView() throws IOException {
+        try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "old.bin"))) {
+            out.write(new byte[4096]);
+        }
+        SettingsJapanActivity settings = Robolectric.buildActivity(SettingsJapanActivity.class).setup().get();
+        assertEquals(4, rows(settings, R.id.rcyView));
+        View cacheRow = row(settings, R.id.rcyView, 1);
+        assertEquals("4KB", text(cacheRow, R.id.tvCacheSizeView));
+
+        cacheRow.performClick();
+        CancelConfirmDialog confirm = (CancelConfirmDialog) ShadowDialog.getLatestDialog();
+        assertEquals(settings.getString(R.string.txt_clear_cache_tips), ((TextView) confirm.findViewById(R.id.tvContent)).getText().toString());
+        confirm.findViewById(R.id.btnOk).performClick();
+        assertFalse(new File(settings.getCacheDir(), "old.bin").exists());
+        assertEquals(View.GONE, row(settings, R.id.rcyView, 1).findViewById(R.id.tvCacheSizeView).getVisibility());
+
+        // With nothing cached the row offers no dialog.
+        row(settings, R.id.rcyView, 1).performClick();
+        assertSame(confirm, ShadowDialog.getLatestDialog());
+
+        row(settings, R.id.rcyView, 0).performClick();
+        assertEquals(AboutusActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+
+        row(settings, R.id.rcyView, 2).performClick();
+        Intent web = shadowOf(settings).getNextStartedActivity();
+        WebviewActivity page = Robolectric.buildActivity(WebviewActivity.class, web).setup().get();
+        WebView webView = find(page.getWindow().getDecorView(), WebView.class);
+        assertEquals("https://static.service.example/RenewalService.html", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aboutOffersTheServersUpdateWhichDownloadsAndInstalls() {
+        AboutusActivity about = Robolectric.buildActivity(AboutusActivity.class).setup().get();
+        assertEquals("1.0.0", text(about.getWindow().getDecorView(), R.id.versionView));
+        about.findViewById(R.id.updata_layout).performClick();
+        waitFor(() -> "Already the latest version".equals(ShadowToast.getTextOfLatestToast()));
+
+        shadowOf(about.getPackageManager()).getInternalMutablePackageInfo(about.getPackageName()).versionName = "0.9";
+        about.findViewById(R.id.updata_layout).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateAppDialog);
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("Bug fixes and new lines.", ((TextView) update.findViewById(R.id.tvContent)).getText().toString());
+        assertEquals(View.VISIBLE, update.findViewById(R.id.ivClose).getVisibility());
+
+        update.dismiss();
+
+        // The dialog downloads whatever its URL serves (here a page of the stand-in server), then installs it.
+        new UpdateAppDialog.Builder(about).setCanClose(true).setContent("x").setUrl(server.baseUrl() + "notice/page").show();
+        Dialog download = ShadowDialog.getLatestDialog();
+        download.findViewById(R.id.btnDownload).performClick();
+        waitFor(() -> download.findViewById(R.id.installView).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, download.findViewById(R.id.btnCancel).getVisibility());
+        download.findViewById(R.id.btnInstall).performClick();
+        Intent install = shadowOf(about.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+
+        // A forced update offers no way to close the dialog.
+        new UpdateAppDialog.Builder(about).setCanClose(false).setContent("x").setUrl("u").show();
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.ivClose).getVisibility());
+    }
+
+    @Test
+    public void helpListTogglesAnswersAndContactOpensTheChat() {
+        Feedback2Activity help = Robolectric.buildActivity(Feedback2Activity.class).setup().get();
+        waitFor(() -> rows(help, R.id.listView) == 3);
+        View first = row(help, R.id.listView, 0);
+        assertEquals("How do I earn points?", text(first, R.id.q_view));
+        first.performClick();
+        assertEquals(View.VISIBLE, row(help, R.id.listView, 0).findViewById(R.id.a_layout).getVisibility());
+
+        help.findViewById(R.id.submit_layout).performClick();
+        assertEquals(MessagingActivity.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void messagesLoadInPagesStopOnAnEmptyPageAndOpeningOneMarksItRead() throws Exception {
+        guestLogin();
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        waitFor(() -> rows(messages, R.id.rcyView) == 3);
+        SmartRefreshLayout refresh = messages.findViewById(R.id.refreshLayout);
+        messages.onLoadMore(refresh);
+        java.lang.reflect.Field noMore = SmartRefreshLayout.class.getDeclaredField("mFooterNoMoreData");
+        noMore.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return noMore.getBoolean(refresh);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(3, rows(messages, R.id.rcyView));
+
+        View newest = row(messages, R.id.rcyView, 0);
+        assertEquals(View.VISIBLE, newest.findViewById(R.id.message_status).getVisibility());
+        newest.performClick();
+        MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class,
+                shadowOf(messages).getNextStartedActivity()).setup().get();
+        assertEquals("Check-in rewards", text(detail.getWindow().getDecorView(), R.id.title_view));
+        waitFor(() -> ((MessageReadResult) await(new MenuVm().getMessageHasRead())).getNoReadNum() == 2);
+
+        messages.onRefresh(refresh);
+        waitFor(() -> row(messages, R.id.rcyView, 0).findViewById(R.id.message_status).getVisibility() == View.GONE);
+        assertEquals(3, rows(messages, R.id.rcyView));
+    }
+
+    @Test
+    public void noticeDetailShowsTheNoticeFromTheServer() {
+        NotifyDetialActivity notice = Robolectric.buildActivity(NotifyDetialActivity.class,
+                new Intent().putExtra("id", "2")).setup().get();
+        View content = notice.findViewById(R.id.containerView);
+        View page = (View) content.getParent();
+        waitFor(() -> "Earn points every day".equals(text(page, R.id.tvTitle)));
+        WebView webView = find(content, WebView.class);
+        assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.contains("<b>50</b>"));
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,115 @@
+package com.obvevo.vpn.menu;
+
+import static com.obvevo.vpn.menu.MenuScreensTest.row;
+import static com.obvevo.vpn.menu.MenuScreensTest.rows;
+import static com.obvevo.vpn.menu.MenuScreensTest.text;
+import static com.obvevo.vpn.menu.MenuScreensTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.obvevo.vpn.R;
+import com.obvevo.vpn.api.BackendTestBase;
+import com.obvevo.vpn.dialog.DialogManagement;
+import com.obvevo.vpn.menu.bean.FeedbackBean;
+import com.obvevo.vpn.menu.vm.MenuVm;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Rating: the star dialog, the low-rating form, the free-text form and the line feedback screen. */
+public class RateScreensTest extends BackendTestBase {
+
+    static String startedClass(Activity a) {
+        Intent next = shadowOf(a).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void starDialogReportsTheLastTappedStarAfterASecond() {
+        Activity host = Robolectric.buildActivity(SettingsJapanActivity.class).setup().get();
+        List<Integer> marks = new ArrayList<>();
+        DialogManagement.getInstance().showPinFenDialog(host, new DialogManagement.OnPinFenListener() {
+            @Override
+            public void onClick(int position) {
+                marks.add(position);
+            }
+
+            @Override
+            public void onDismiss() {
+                marks.add(0);
+            }
+        });
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.xx_view4).performClick();
+        dialog.findViewById(R.id.xx_view2).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(List.of(2, 0), marks);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void lowRatingNeedsAnOptionAndAValidEmailThenThanks() {
+        guestLogin();
+        RateActivity rate = Robolectric.buildActivity(RateActivity.class,
+                new Intent().putExtra("rate", 2)).setup().get();
+        waitFor(() -> rows(rate, R.id.rcyView) == 5);
+        EditText email = rate.findViewById(R.id.editEmail);
+        View submit = rate.findViewById(R.id.btnSubmit);
+
+        submit.performClick(); // no option picked
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertNull(startedClass(rate));
+
+        View other = row(rate, R.id.rcyView, 4);
+        assertEquals("Other", text(other, R.id.tvItem));
+        other.performClick();
+        assertTrue(row(rate, R.id.rcyView, 4).findViewById(R.id.ivSel).isSelected());
+        assertEquals(View.VISIBLE, rate.findViewById(R.id.editYourIssue).getVisibility());
+
+        email.setText("ann@mail");
+        submit.performClick();
+        assertEquals(rate.getString(R.string.txt_email_error), ShadowToast.getTextOfLatestToast());
+        assertNull(startedClass(rate));
+
+        email.setText("ann@mail.example");
+        submit.performClick();
+        waitFor(rate::isFinishing);
+        assertEquals(StarFeedbackSuccessActivity.class.getName(), startedClass(rate));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void freeTextRatingNeedsAnEmailAndSelLineFeedbackListsLineOptions() {
+        guestLogin();
+        FeedbackBean option = ((List<FeedbackBean>) await(new MenuVm().getFeedbackConfig())).get(0);
+        RateOtherActivity other = Robolectric.buildActivity(RateOtherActivity.class,
+                new Intent().putExtra("data", option)).setup().get();
+        other.findViewById(R.id.submit_view).performClick();
+        assertEquals(other.getString(R.string.description_201), ShadowToast.getTextOfLatestToast());
+        ((EditText) other.findViewById(R.id.select_view_dec_edit)).setText("Too slow at night");
+        ((EditText) other.findViewById(R.id.select_view_email_edit)).setText("ann@mail.example");
+        other.findViewById(R.id.submit_view).performClick();
+        waitFor(other::isFinishing);
+        assertEquals(ReteSuccessActivity.class.getName(), startedClass(other));
+
+        SelLineFeedbackActivity lineFeedback = Robolectric.buildActivity(SelLineFeedbackActivity.class).setup().get();
+        waitFor(() -> rows(lineFeedback, R.id.rcyView) == 3);
+        assertEquals("Line is slow", text(row(lineFeedback, R.id.rcyView, 0), R.id.tvTitle));
+    }
+}
