@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -125,6 +127,9 @@ public class MenuScreensTest extends BackendTestBase {
     public void aboutOffersTheServersUpdateWhichDownloadsAndInstalls() {
         AboutusActivity about = Robolectric.buildActivity(AboutusActivity.class).setup().get();
         assertEquals("1.0.0", text(about.getWindow().getDecorView(), R.id.versionView));
+        about.findViewById(R.id.lianxi_view).performClick();
+        ClipboardManager clipboard = (ClipboardManager) about.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("support@mail.example", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         about.findViewById(R.id.updata_layout).performClick();
         waitFor(() -> "Already the latest version".equals(ShadowToast.getTextOfLatestToast()));
 
