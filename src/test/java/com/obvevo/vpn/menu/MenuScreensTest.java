@@ -7,21 +7,15 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.obvevo.vpn.R;
-import com.obvevo.vpn.api.BackendTestBase;
 import com.obvevo.vpn.dialog.CancelConfirmDialog;
 import com.obvevo.vpn.dialog.UpdateAppDialog;
 import com.obvevo.vpn.main.ui.NotifyDetialActivity;
@@ -31,7 +25,6 @@ import com.obvevo.vpn.webview.WebviewActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,65 +32,18 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import zendesk.messaging.MessagingActivity;
 
 /** The side-menu screens against the stand-in backend, opened the way the app opens them. */
-public class MenuScreensTest extends BackendTestBase {
-
-    static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    static int rows(Activity a, int id) {
-        RecyclerView.Adapter<?> adapter = ((RecyclerView) a.findViewById(id)).getAdapter();
-        return adapter == null ? 0 : adapter.getItemCount();
-    }
-
-    /** Lays the list out and returns row i, so a tap goes through the adapter's own listener. */
-    static View row(Activity a, int id, int i) {
-        RecyclerView rcy = a.findViewById(id);
-        rcy.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        rcy.layout(0, 0, 1080, 3000);
-        return rcy.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
+public class MenuScreensTest extends MenuTestBase {
 
     @Test
     public void settingsOpenAboutClearTheCacheAndShowTermsInTheWebView() throws IOException {
         try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "old.bin"))) {
             out.write(new byte[4096]);
         }
-        SettingsJapanActivity settings = Robolectric.buildActivity(SettingsJapanActivity.class).setup().get();
+        SettingsJapanActivity settings = open(SettingsJapanActivity.class, null);
         assertEquals(4, rows(settings, R.id.rcyView));
         View cacheRow = row(settings, R.id.rcyView, 1);
         assertEquals("4KB", text(cacheRow, R.id.tvCacheSizeView));
@@ -118,14 +64,14 @@ public class MenuScreensTest extends BackendTestBase {
 
         row(settings, R.id.rcyView, 2).performClick();
         Intent web = shadowOf(settings).getNextStartedActivity();
-        WebviewActivity page = Robolectric.buildActivity(WebviewActivity.class, web).setup().get();
+        WebviewActivity page = open(WebviewActivity.class, web);
         WebView webView = find(page.getWindow().getDecorView(), WebView.class);
         assertEquals("https://static.service.example/RenewalService.html", shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test
     public void aboutOffersTheServersUpdateWhichDownloadsAndInstalls() {
-        AboutusActivity about = Robolectric.buildActivity(AboutusActivity.class).setup().get();
+        AboutusActivity about = open(AboutusActivity.class, null);
         assertEquals("1.0.0", text(about.getWindow().getDecorView(), R.id.versionView));
         about.findViewById(R.id.lianxi_view).performClick();
         ClipboardManager clipboard = (ClipboardManager) about.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -159,7 +105,7 @@ public class MenuScreensTest extends BackendTestBase {
 
     @Test
     public void helpListTogglesAnswersAndContactOpensTheChat() {
-        Feedback2Activity help = Robolectric.buildActivity(Feedback2Activity.class).setup().get();
+        Feedback2Activity help = open(Feedback2Activity.class, null);
         waitFor(() -> rows(help, R.id.listView) == 3);
         View first = row(help, R.id.listView, 0);
         assertEquals("How do I earn points?", text(first, R.id.q_view));
@@ -173,7 +119,7 @@ public class MenuScreensTest extends BackendTestBase {
     @Test
     public void messagesLoadInPagesStopOnAnEmptyPageAndOpeningOneMarksItRead() throws Exception {
         guestLogin();
-        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        MessageActivity messages = open(MessageActivity.class, null);
         waitFor(() -> rows(messages, R.id.rcyView) == 3);
         SmartRefreshLayout refresh = messages.findViewById(R.id.refreshLayout);
         messages.onLoadMore(refresh);
@@ -191,8 +137,7 @@ public class MenuScreensTest extends BackendTestBase {
         View newest = row(messages, R.id.rcyView, 0);
         assertEquals(View.VISIBLE, newest.findViewById(R.id.message_status).getVisibility());
         newest.performClick();
-        MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class,
-                shadowOf(messages).getNextStartedActivity()).setup().get();
+        MessageDetailActivity detail = open(MessageDetailActivity.class, shadowOf(messages).getNextStartedActivity());
         assertEquals("Check-in rewards", text(detail.getWindow().getDecorView(), R.id.title_view));
         waitFor(() -> ((MessageReadResult) await(new MenuVm().getMessageHasRead())).getNoReadNum() == 2);
 
@@ -203,8 +148,7 @@ public class MenuScreensTest extends BackendTestBase {
 
     @Test
     public void noticeDetailShowsTheNoticeFromTheServer() {
-        NotifyDetialActivity notice = Robolectric.buildActivity(NotifyDetialActivity.class,
-                new Intent().putExtra("id", "2")).setup().get();
+        NotifyDetialActivity notice = open(NotifyDetialActivity.class, new Intent().putExtra("id", "2"));
         View content = notice.findViewById(R.id.containerView);
         View page = (View) content.getParent();
         waitFor(() -> "Earn points every day".equals(text(page, R.id.tvTitle)));

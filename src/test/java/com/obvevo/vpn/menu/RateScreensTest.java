@@ -1,9 +1,5 @@
 package com.obvevo.vpn.menu;
 
-import static com.obvevo.vpn.menu.MenuScreensTest.row;
-import static com.obvevo.vpn.menu.MenuScreensTest.rows;
-import static com.obvevo.vpn.menu.MenuScreensTest.text;
-import static com.obvevo.vpn.menu.MenuScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,13 +14,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.obvevo.vpn.R;
-import com.obvevo.vpn.api.BackendTestBase;
 import com.obvevo.vpn.dialog.DialogManagement;
 import com.obvevo.vpn.menu.bean.FeedbackBean;
 import com.obvevo.vpn.menu.vm.MenuVm;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Rating: the star dialog, the low-rating form, the free-text form and the line feedback screen. */
-public class RateScreensTest extends BackendTestBase {
+public class RateScreensTest extends MenuTestBase {
 
     static String startedClass(Activity a) {
         Intent next = shadowOf(a).getNextStartedActivity();
@@ -42,7 +36,7 @@ public class RateScreensTest extends BackendTestBase {
 
     @Test
     public void starDialogReportsTheLastTappedStarAfterASecond() {
-        Activity host = Robolectric.buildActivity(SettingsJapanActivity.class).setup().get();
+        Activity host = open(SettingsJapanActivity.class, null);
         List<Integer> marks = new ArrayList<>();
         DialogManagement.getInstance().showPinFenDialog(host, new DialogManagement.OnPinFenListener() {
             @Override
@@ -66,8 +60,7 @@ public class RateScreensTest extends BackendTestBase {
     @Test
     public void lowRatingNeedsAnOptionAndAValidEmailThenThanks() {
         guestLogin();
-        RateActivity rate = Robolectric.buildActivity(RateActivity.class,
-                new Intent().putExtra("rate", 2)).setup().get();
+        RateActivity rate = open(RateActivity.class, new Intent().putExtra("rate", 2));
         waitFor(() -> rows(rate, R.id.rcyView) == 5);
         EditText email = rate.findViewById(R.id.editEmail);
         View submit = rate.findViewById(R.id.btnSubmit);
@@ -98,8 +91,7 @@ public class RateScreensTest extends BackendTestBase {
     public void freeTextRatingNeedsAnEmailAndSelLineFeedbackListsLineOptions() {
         guestLogin();
         FeedbackBean option = ((List<FeedbackBean>) await(new MenuVm().getFeedbackConfig())).get(0);
-        RateOtherActivity other = Robolectric.buildActivity(RateOtherActivity.class,
-                new Intent().putExtra("data", option)).setup().get();
+        RateOtherActivity other = open(RateOtherActivity.class, new Intent().putExtra("data", option));
         other.findViewById(R.id.submit_view).performClick();
         assertEquals(other.getString(R.string.description_201), ShadowToast.getTextOfLatestToast());
         ((EditText) other.findViewById(R.id.select_view_dec_edit)).setText("Too slow at night");
@@ -108,7 +100,7 @@ public class RateScreensTest extends BackendTestBase {
         waitFor(other::isFinishing);
         assertEquals(ReteSuccessActivity.class.getName(), startedClass(other));
 
-        SelLineFeedbackActivity lineFeedback = Robolectric.buildActivity(SelLineFeedbackActivity.class).setup().get();
+        SelLineFeedbackActivity lineFeedback = open(SelLineFeedbackActivity.class, null);
         waitFor(() -> rows(lineFeedback, R.id.rcyView) == 3);
         assertEquals("Line is slow", text(row(lineFeedback, R.id.rcyView, 0), R.id.tvTitle));
     }
