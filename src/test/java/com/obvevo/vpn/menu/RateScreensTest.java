@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import com.obvevo.vpn.R;
 import com.obvevo.vpn.dialog.DialogManagement;
+import com.obvevo.vpn.dialog.SelLineDialog;
 import com.obvevo.vpn.menu.bean.FeedbackBean;
 import com.obvevo.vpn.menu.vm.MenuVm;
 
@@ -103,5 +104,8 @@ public class RateScreensTest extends MenuTestBase {
         SelLineFeedbackActivity lineFeedback = open(SelLineFeedbackActivity.class, null);
         waitFor(() -> rows(lineFeedback, R.id.rcyView) == 3);
         assertEquals("Line is slow", text(row(lineFeedback, R.id.rcyView, 0), R.id.tvTitle));
+        lineFeedback.findViewById(R.id.selLineView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(lineFeedback.getSupportFragmentManager().findFragmentByTag("SelLineDialog") instanceof SelLineDialog);
     }
 }
