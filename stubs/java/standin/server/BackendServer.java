@@ -125,6 +125,7 @@ public final class BackendServer {
             throw new IllegalStateException("cannot listen on port " + port, e);
         }
         server.http.createContext("/", server::exchange);
+        server.http.createContext("/app/download/", server::download);
         server.http.start();
         return server;
     }
@@ -175,6 +176,26 @@ public final class BackendServer {
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** The update package that version() points at: a zip named after the current version. */
+    private void download(HttpExchange ex) throws IOException {
+        String name = ex.getRequestURI().getPath().substring("/app/download/".length());
+        if (!name.equals(seed.version.editionNum + ".apk")) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        java.io.ByteArrayOutputStream apk = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(apk)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("version.txt"));
+            zip.write((seed.version.editionNum + "\n" + seed.version.detail).getBytes(StandardCharsets.UTF_8));
+        }
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        ex.sendResponseHeaders(200, apk.size());
+        try (OutputStream out = ex.getResponseBody()) {
+            apk.writeTo(out);
         }
     }
 
