@@ -885,11 +885,13 @@ class MainActivity : BaseActivity(), SagerConnection.Callback, View.OnClickListe
     override fun profilePersisted(profileId: Long) {
         LogUtil.e("test", "profilePersisted profileId : $profileId")
         runOnDefaultDispatcher {
+            postProfileUpdate(profileId)
         }
     }
 
     override fun observatoryResultsUpdated(groupId: Long) {
         runOnDefaultDispatcher {
+            postObservatoryReload(groupId)
         }
     }
 

@@ -1,13 +1,11 @@
 /*
  * Stand-in for the SagerNet core's group manager (io.nekohasekai.sagernet.database.GroupManager), with
  * the members MainActivity.kt and ObservatoryReload.kt use. Groups are the group ids the stand-in's
- * profiles carry. postReload (the observatory reload, per ObservatoryReload.kt) tells the clients of a
- * running service (SagerConnection.Callback.observatoryResultsUpdated) that the group's results changed.
- * userInterface is only ever cleared in this tree, so Interface has no members.
+ * profiles carry. postReload (the observatory reload, after SagerConnection.Callback.observatoryResultsUpdated)
+ * reloads the group in the user interface, which is only ever cleared in this tree: so Interface has no
+ * members and the reload has no one to tell.
  */
 package io.nekohasekai.sagernet.database
-
-import io.nekohasekai.sagernet.bg.ProxyService
 
 object GroupManager {
 
@@ -16,6 +14,5 @@ object GroupManager {
     var userInterface: Interface? = null
 
     suspend fun postReload(groupId: Long) {
-        ProxyService.instance?.notify { it.observatoryResultsUpdated(groupId) }
     }
 }

@@ -1,12 +1,12 @@
 /*
  * Stand-in for the SagerNet core's profile manager (io.nekohasekai.sagernet.database.ProfileManager),
  * with the members MainActivity.kt, TestActivity.kt and ProfileUpdate.kt call: it writes profiles and
- * routing rules into the stand-in SagerDatabase, and postUpdate tells the clients of a running service
- * (SagerConnection.Callback.profilePersisted) that a profile changed.
+ * routing rules into the stand-in SagerDatabase. postUpdate is the app's own notice that a profile changed
+ * (after the service's SagerConnection.Callback.profilePersisted, or after an edit); no profile list
+ * listens for it in this app, and the service reads the stand-in database itself.
  */
 package io.nekohasekai.sagernet.database
 
-import io.nekohasekai.sagernet.bg.ProxyService
 import io.nekohasekai.sagernet.fmt.AbstractBean
 import io.nekohasekai.sagernet.fmt.trojan.TrojanBean
 
@@ -19,7 +19,6 @@ object ProfileManager {
     }
 
     suspend fun postUpdate(profileId: Long) {
-        ProxyService.instance?.notify { it.profilePersisted(profileId) }
     }
 
     suspend fun createRule(rule: RuleEntity): RuleEntity {
