@@ -73,9 +73,6 @@ class MainActivityTest {
         DataStore.selectedProxy = 0L
         // The guard's last click lives in a static field, and each test's clock starts again.
         ButtonFastClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000L)
-        // EventBus's default bus outlives each test's main looper queue, and a poster left waiting on a
-        // cleared queue would never deliver again.
-        org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     @After
