@@ -459,9 +459,8 @@ public final class BackendServer {
         });
         routes.put("user/login", this::login);
         routes.put("user/logout", r -> {
-            Session s = r.token == null ? null : sessions.get(r.token);
-            if (s != null) {
-                s.revoked = true;
+            if (r.token != null) {
+                sessions.remove(r.token);
             }
             return ok("success");
         });

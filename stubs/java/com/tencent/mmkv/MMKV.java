@@ -77,14 +77,6 @@ public class MMKV {
         return encode(key, String.valueOf(value));
     }
 
-    public boolean encode(String key, int value) {
-        return encode(key, String.valueOf(value));
-    }
-
-    public boolean encode(String key, long value) {
-        return encode(key, String.valueOf(value));
-    }
-
     public synchronized String decodeString(String key, String defaultValue) {
         return values.getProperty(key, defaultValue);
     }

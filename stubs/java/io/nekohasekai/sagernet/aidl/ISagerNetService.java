@@ -20,9 +20,5 @@ public interface ISagerNetService {
     /** What the service reports to each bound connection. */
     interface Callback {
         void stateChanged(int state, String profileName, String msg);
-
-        void profilePersisted(long profileId);
-
-        void observatoryResultsUpdated(long groupId);
     }
 }

@@ -25,10 +25,6 @@ class ProxyService : Service() {
         const val ACTION_START = "io.nekohasekai.sagernet.START"
         const val ACTION_RELOAD = "io.nekohasekai.sagernet.RELOAD"
         const val ACTION_STOP = "io.nekohasekai.sagernet.STOP"
-
-        /** The live service, for ProfileManager and GroupManager notices; null when none runs. */
-        @Volatile
-        var instance: ProxyService? = null
     }
 
     private var current = State.Idle
@@ -43,16 +39,6 @@ class ProxyService : Service() {
         override fun unregisterCallback(callback: ISagerNetService.Callback) {
             callbacks.remove(callback)
         }
-    }
-
-    override fun onCreate() {
-        super.onCreate()
-        instance = this
-    }
-
-    override fun onDestroy() {
-        if (instance === this) instance = null
-        super.onDestroy()
     }
 
     override fun onBind(intent: Intent?): IBinder = binder

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the SagerNet core's client connection (io.nekohasekai.sagernet.bg.SagerConnection and its
  * Callback). Written from its callers in this tree (MainActivity.kt, TestActivity.kt): connect binds the
- * stand-in service, hands its binder to Callback.onServiceConnected and relays every state change and
- * notice the service reports to the callback on the main thread; disconnect unbinds. With listenForDeath,
+ * stand-in service, hands its binder to Callback.onServiceConnected and relays every state change the
+ * service reports to the callback on the main thread; disconnect unbinds. With listenForDeath,
  * a dead binder reaches Callback.onBinderDied.
  */
 package io.nekohasekai.sagernet.bg
@@ -43,11 +43,6 @@ class SagerConnection(private val listenForDeath: Boolean = false) : ServiceConn
     private val serviceCallback = object : ISagerNetService.Callback {
         override fun stateChanged(state: Int, profileName: String?, msg: String?) =
             post { it.stateChanged(BaseService.State.values()[state], profileName, msg) }
-
-        override fun profilePersisted(profileId: Long) = post { it.profilePersisted(profileId) }
-
-        override fun observatoryResultsUpdated(groupId: Long) =
-            post { it.observatoryResultsUpdated(groupId) }
     }
 
     private fun post(event: (Callback) -> Unit) {

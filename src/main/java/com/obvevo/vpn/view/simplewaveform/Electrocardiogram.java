@@ -113,7 +113,7 @@ public class Electrocardiogram extends View {
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                // The animator runs while the view is attached, but it redraws only while
+                // The animator runs until the view leaves its window (and again once it is back), but it redraws only while
                 // setRun(true) is in effect.
                 if (isRun) {
                     float animatedValue = (float) animation.getAnimatedValue();

@@ -28,18 +28,18 @@ public class RetrofitServiceManager {
     public static final String BASE_URL_PROPERTY = "vpn.baseUrl";
     private static final int TIMEOUT_SECONDS = 15;
 
+    /** One client (connection pool, threads) for every manager: the models make a manager per call. */
+    private static final OkHttpClient client = new OkHttpClient.Builder()
+            .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .addInterceptor(new HttpCommonInterceptor())
+            .addInterceptor(chain -> postBody(chain.proceed(chain.request())))
+            .addInterceptor(new HttpLoggingInterceptor(new HttpLogger()).setLevel(HttpLoggingInterceptor.Level.BODY))
+            .build();
+
     private final Retrofit mRetrofit;
 
     public RetrofitServiceManager(String baseUrl) {
-        HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new HttpLogger());
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
-        OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .addInterceptor(new HttpCommonInterceptor())
-                .addInterceptor(chain -> postBody(chain.proceed(chain.request())))
-                .addInterceptor(logging)
-                .build();
         mRetrofit = new Retrofit.Builder()
                 .client(client)
                 .baseUrl(withSetting(baseUrl))
