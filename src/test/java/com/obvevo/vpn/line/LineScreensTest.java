@@ -2,6 +2,7 @@ package com.obvevo.vpn.line;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevo.vpn.R;
 import com.obvevo.vpn.api.BackendTestBase;
+import com.obvevo.vpn.dialog.InsufficientPointsDialog;
 import com.obvevo.vpn.dialog.InsufficientPointsDialog2;
 import com.obvevo.vpn.dialog.Low2HightLevelPointsDialog;
 import com.obvevo.vpn.line.bean.LineBean;
@@ -145,8 +147,13 @@ public class LineScreensTest extends BackendTestBase {
         assertEquals("500", ((TextView) upgrade.findViewById(R.id.tvPoints)).getText().toString());
         upgrade.findViewById(R.id.btnOk).performClick();
 
-        waitFor("5006 answered", () -> "insufficientPoints".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("5006 answered", () -> shown(InsufficientPointsDialog.class) != null);
+        assertNull(ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getResultIntent());
         assertEquals(1, UserManager.getInstance().getUserInfo().level);
+        shown(InsufficientPointsDialog.class).findViewById(R.id.btnGetFreePoints).performClick();
+        assertEquals(EarnPointsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shown(InsufficientPointsDialog.class));
     }
 }

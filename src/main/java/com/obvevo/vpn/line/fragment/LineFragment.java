@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.obvevo.vpn.R;
 import com.obvevo.vpn.databinding.FragmentLineBinding;
+import com.obvevo.vpn.dialog.InsufficientPointsDialog;
 import com.obvevo.vpn.dialog.InsufficientPointsDialog2;
 import com.obvevo.vpn.dialog.Low2HightLevelPointsDialog;
 import com.obvevo.vpn.event.LineDefaultEvent;
@@ -32,6 +33,7 @@ import com.obvevo.vpn.manager.PointsManager;
 import com.obvevo.vpn.manager.UserManager;
 import com.obvevo.vpn.user.bean.UserEntity;
 import com.obvevo.vpn.user.vm.UserVm;
+import com.yx.librarybase.activity.network.IBaseConstant;
 import com.yx.librarybase.fragment.LazyFragment;
 import com.yx.librarybase.utils.ToastUtil;
 
@@ -359,10 +361,22 @@ public class LineFragment extends LazyFragment {
         lineVm.getLineisCanConnect(userId,lineBean.getPointLinePackageId()).observe(this, new Observer<Object>() {
             @Override
             public void onChanged(@Nullable Object result) {
-                // A String result is an error message and only toasts. Any other non-null result
-                // is taken as a UserEntity, which is saved and broadcast before finishing. A null
-                // result does nothing.
-                if (result instanceof String){
+                // The insufficient-points marker opens the points dialog; any other String is an
+                // error message and only toasts. Any other non-null result is taken as a
+                // UserEntity, which is saved and broadcast before finishing. A null result does
+                // nothing.
+                if (IBaseConstant.NET_INSUFFICIENT_POINTS.equals(result)){
+                    new InsufficientPointsDialog(requireActivity(), new InsufficientPointsDialog.OnInsufficientPointsListener() {
+                        @Override
+                        public void onGetFreePoints(Dialog dialog) {
+                            EarnPointsActivity.luanchActivity(requireActivity(), 1000);
+                        }
+
+                        @Override
+                        public void onTakeAnotherRoute(Dialog dialog) {
+                        }
+                    }).show();
+                }else if (result instanceof String){
                     String error=(String)result;
                     ToastUtil.showToast(error);
                 }else {
