@@ -143,6 +143,16 @@ public final class BackendServer {
         return mailed.get(email);
     }
 
+    /** The feedback received so far, each as the fields sent. */
+    public synchronized List<Map<String, Object>> feedbacks() {
+        return new ArrayList<>(feedbacks);
+    }
+
+    /** Makes the published version a required update or an optional one, as its operators would. */
+    public synchronized void forceUpdate(boolean force) {
+        seed.version.force = force;
+    }
+
     /** Runs the server on the port given as the first argument (default: a free one). */
     public static void main(String[] args) {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
@@ -1003,9 +1013,8 @@ public final class BackendServer {
     }
 
     private Map<String, Object> saveFeedback(Req r) {
-        String category = r.get("category").isEmpty() ? "0" : r.get("category");
-        List<Option> options = seed.feedback.getOrDefault(category, List.of());
-        if (options.stream().noneMatch(o -> o.id.equals(r.get("id")))) {
+        // The app sends category "0" for every form, so the option is found by its id alone.
+        if (seed.feedback.values().stream().flatMap(List::stream).noneMatch(o -> o.id.equals(r.get("id")))) {
             throw fail(400, "Please choose a feedback option");
         }
         User u = whoIfAny(r);
@@ -1029,7 +1038,8 @@ public final class BackendServer {
             info.put("show", 1);
             info.put("status", 1);
         }
-        return okFlat("checkType", v.force ? 1 : 0, "payType", false, "editionFlag", newer,
+        // editionFlag is whether the update dialog may be closed: false only for a forced newer version.
+        return okFlat("checkType", v.force ? 1 : 0, "payType", false, "editionFlag", !(newer && v.force),
                 "nodeVersion", v.editionNum, "messageFlag", newer, "messageInfo", info);
     }
 

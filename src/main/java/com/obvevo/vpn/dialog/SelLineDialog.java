@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obvevo.vpn.R;
+import com.obvevo.vpn.event.LineDefaultEvent;
 import com.obvevo.vpn.line.bean.LineBean;
 import com.obvevo.vpn.line.bean.LinePackageBean;
 import com.obvevo.vpn.line.vm.LineVm;
@@ -33,12 +34,22 @@ import com.yx.librarybase.utils.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * 切换线路对话框
  */
 public class SelLineDialog extends DialogFragment implements View.OnClickListener {
 
     private ViewPager viewpager;
+    private LineBean mSelLine;
+    private OnSelLineListener mOnSelLineListener;
+
+    public void setOnSelLineListener(OnSelLineListener listener) {
+        mOnSelLineListener = listener;
+    }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -58,6 +69,9 @@ public class SelLineDialog extends DialogFragment implements View.OnClickListene
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         ImageView ivClose = view.findViewById(R.id.ivClose);
         ivClose.setOnClickListener(this);
         Button btnSubmit = view.findViewById(R.id.btnSubmit);
@@ -111,7 +125,30 @@ public class SelLineDialog extends DialogFragment implements View.OnClickListene
     public void onClick(View v) {
         if (v.getId() == R.id.ivClose) {
             dismiss();
+        } else if (v.getId() == R.id.btnSubmit) {
+            // The line last tapped on a page goes to the screen; null when none was tapped.
+            if (mOnSelLineListener != null) {
+                mOnSelLineListener.onSelLine(mSelLine);
+            }
+            dismiss();
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSelLineDefaultEvent(LineDefaultEvent event) {
+        mSelLine = event.selLineBean;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    public interface OnSelLineListener {
+        void onSelLine(LineBean lineBean);
     }
 
     class LineAdapter extends FragmentPagerAdapter {

@@ -53,6 +53,17 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         mVercodeCountTime.start();
         LoadingDialogUtil.showProgress(this);
         LoginVm loginVm = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get("LoginVm", LoginVm.class);
+        loginVm.sendEmailCode(phoneNumber, 1).observe(this, new Observer<Object>() {
+            @Override
+            public void onChanged(Object data) {
+                LoadingDialogUtil.hideProgress();
+                if ("success".equals(data)) {
+                    ToastUtil.showToast(getString(R.string.txt_sent_successfully));
+                } else if (data instanceof String) {
+                    ToastUtil.showToast((String) data);
+                }
+            }
+        });
     }
 
     private void register() {
@@ -99,6 +110,19 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     private void login(String email, String pwd) {
         LoginVm loginVm = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get("LoginVm", LoginVm.class);
+        loginVm.loginEmail(email, pwd, 2).observe(this, new Observer<Object>() {
+            @Override
+            public void onChanged(Object object) {
+                LoadingDialogUtil.hideProgress();
+                // A String result carries an error message; any other value signs the user in.
+                if (object instanceof String) {
+                    ToastUtil.showToast((String) object);
+                } else {
+                    ToastUtil.showToast(getString(R.string.login_suc));
+                    finish();
+                }
+            }
+        });
     }
 
     public static void luanchActivity(Activity activity) {

@@ -139,7 +139,7 @@ public class RateActivity extends AppBarActivity {
         }
         // Shown only after validation passes, so the early return never leaves the dialog open.
         LoadingDialogUtil.showProgress(this);
-        String feedback2 = "";
+        String feedback2 = dataBinding.editYourIssue.getText().toString();
         ViewModelProvider viewModelProvider = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory());
         MenuVm menuVm = viewModelProvider.get("MenuVm", MenuVm.class);
         menuVm.saveFeedback(feedbackBean, feedback2, feedback).observe(this, new Observer<Object>() {

@@ -3,12 +3,16 @@ package com.obvevo.vpn.menu;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.obvevo.vpn.R;
 import com.obvevo.vpn.databinding.ActivitySelLineFeedbackBinding;
 import com.obvevo.vpn.dialog.SelLineDialog;
@@ -37,6 +41,7 @@ public class SelLineFeedbackActivity extends BaseActivity implements View.OnClic
     private static final String KEY_LINE = "LineBean";
 
     private SelLineFeedbackAdapter mSelLineFeedbackAdapter;
+    private FeedbackBean mFeedbackBean;
 
 
     @Override
@@ -53,10 +58,24 @@ public class SelLineFeedbackActivity extends BaseActivity implements View.OnClic
         dataBinding.rcyView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mSelLineFeedbackAdapter = new SelLineFeedbackAdapter();
         dataBinding.rcyView.setAdapter(mSelLineFeedbackAdapter);
+        mSelLineFeedbackAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                // The tapped item becomes the option sent on submit, as on the rating screen.
+                mFeedbackBean = (FeedbackBean) adapter.getItem(position);
+                for (FeedbackBean feedbackBean : mSelLineFeedbackAdapter.getData()) {
+                    feedbackBean.setSel(TextUtils.equals(mFeedbackBean.getId(), feedbackBean.getId()));
+                }
+                mSelLineFeedbackAdapter.notifyDataSetChanged();
+            }
+        });
         dataBinding.btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                // Until an option is tapped, the submit button does nothing.
+                if (mFeedbackBean != null) {
+                    feedback(mFeedbackBean);
+                }
             }
         });
         // A missing extra gives null, which setSelLine ignores, so the layout keeps its default
@@ -72,6 +91,23 @@ public class SelLineFeedbackActivity extends BaseActivity implements View.OnClic
             dataBinding.tvLineName.setText(lineVo.getName());
         }
 
+    }
+
+    private void feedback(FeedbackBean feedbackBean) {
+        LoadingDialogUtil.showProgress(this);
+        MenuVm menuVm= new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(MenuVm.class.getSimpleName(), MenuVm.class);
+        menuVm.saveFeedback(feedbackBean, dataBinding.editComment.getText().toString(), "").observe(this, new Observer<Object>() {
+            @Override
+            public void onChanged(Object o) {
+                LoadingDialogUtil.hideProgress();
+                if (o instanceof String) {
+                    ToastUtil.showToast((String) o);
+                } else {
+                    StarFeedbackSuccessActivity.startActivity(SelLineFeedbackActivity.this);
+                    finish();
+                }
+            }
+        });
     }
 
     private void getLineFeedbackConfig(){
@@ -121,6 +157,12 @@ public class SelLineFeedbackActivity extends BaseActivity implements View.OnClic
         // Only the line selector is registered with this listener.
         if(v.getId() == R.id.selLineView){
             SelLineDialog dialog = new SelLineDialog();
+            dialog.setOnSelLineListener(new SelLineDialog.OnSelLineListener() {
+                @Override
+                public void onSelLine(LineBean lineBean) {
+                    setSelLine(lineBean);
+                }
+            });
             dialog.show(getSupportFragmentManager(), SelLineDialog.class.getSimpleName());
         }
     }

@@ -19,6 +19,7 @@ import com.obvevo.vpn.R;
 import com.obvevo.vpn.dialog.UserBeyondTipsDialog;
 import com.obvevo.vpn.login.vm.LoginVm;
 import com.obvevo.vpn.manager.UserManager;
+import com.obvevo.vpn.user.bean.InviteBean;
 import com.obvevo.vpn.user.vm.UserVm;
 import com.tencent.mmkv.MMKV;
 
@@ -94,6 +95,27 @@ public class LoginScreensTest {
         waitFor(login::isFinishing);
         assertEquals(login.getString(R.string.login_suc), ShadowToast.getTextOfLatestToast());
         assertEquals(EMAIL, UserManager.getInstance().getUserInfo().email);
+    }
+
+    @Test
+    public void registerWithAnInviteCodeSignsInAndCountsForTheInviter() throws Exception {
+        String inviterCode = UserManager.getInstance().getUserInfo().userCode;
+        device("device-b");
+        RegisterActivity register = open(RegisterActivity.class, null);
+        type(register, R.id.phone_view, EMAIL);
+        click(register, R.id.send_code);
+        waitForToast(register.getString(R.string.txt_sent_successfully));
+        type(register, R.id.password_view, "secret-1");
+        type(register, R.id.phone_code_view, server.mailedCode(EMAIL));
+        type(register, R.id.yaoqing_code_view, inviterCode);
+        click(register, R.id.submit_view);
+        waitFor(register::isFinishing);
+        assertEquals(register.getString(R.string.login_suc), ShadowToast.getTextOfLatestToast());
+        assertEquals(EMAIL, UserManager.getInstance().getUserInfo().email);
+
+        device("device-a");
+        await(new LoginVm().loginEmail("", "", 1));
+        assertEquals("1", ((InviteBean) await(new UserVm().inviteInfo())).getTotalInvitedNum());
     }
 
     @Test

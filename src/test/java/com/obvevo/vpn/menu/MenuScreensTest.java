@@ -23,6 +23,7 @@ import com.obvevo.vpn.menu.bean.MessageReadResult;
 import com.obvevo.vpn.menu.vm.MenuVm;
 import com.obvevo.vpn.webview.WebviewActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -96,7 +97,9 @@ public class MenuScreensTest extends MenuTestBase {
         assertEquals("application/vnd.android.package-archive", install.getType());
 
         // A forced update offers no way to close the dialog.
-        new UpdateAppDialog.Builder(about).setCanClose(false).setContent("x").setUrl("u").show();
+        server.forceUpdate(true);
+        about.findViewById(R.id.updata_layout).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != download);
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.ivClose).getVisibility());
     }
 
@@ -119,7 +122,7 @@ public class MenuScreensTest extends MenuTestBase {
         MessageActivity messages = open(MessageActivity.class, null);
         waitFor(() -> rows(messages, R.id.rcyView) == 3);
         SmartRefreshLayout refresh = messages.findViewById(R.id.refreshLayout);
-        messages.onLoadMore(refresh);
+        assertTrue(refresh.autoLoadMore());
         java.lang.reflect.Field noMore = SmartRefreshLayout.class.getDeclaredField("mFooterNoMoreData");
         noMore.setAccessible(true);
         waitFor(() -> {
@@ -129,6 +132,7 @@ public class MenuScreensTest extends MenuTestBase {
                 throw new AssertionError(e);
             }
         });
+        waitFor(() -> refresh.getState() == RefreshState.None);
         assertEquals(3, rows(messages, R.id.rcyView));
 
         View newest = row(messages, R.id.rcyView, 0);

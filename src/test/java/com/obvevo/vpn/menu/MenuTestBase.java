@@ -69,7 +69,10 @@ abstract class MenuTestBase extends BackendTestBase {
 
     /** Lays the list out and returns row i, so a tap goes through the adapter's own listener. */
     static View row(Activity a, int id, int i) {
-        RecyclerView rcy = a.findViewById(id);
+        return row((RecyclerView) a.findViewById(id), i);
+    }
+
+    static View row(RecyclerView rcy, int i) {
         rcy.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         rcy.layout(0, 0, 1080, 3000);

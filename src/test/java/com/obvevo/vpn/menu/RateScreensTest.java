@@ -75,6 +75,7 @@ public class RateScreensTest extends MenuTestBase {
         other.performClick();
         assertTrue(row(rate, R.id.rcyView, 4).findViewById(R.id.ivSel).isSelected());
         assertEquals(View.VISIBLE, rate.findViewById(R.id.editYourIssue).getVisibility());
+        ((EditText) rate.findViewById(R.id.editYourIssue)).setText("The app logs me out");
 
         email.setText("ann@mail");
         submit.performClick();
@@ -85,11 +86,12 @@ public class RateScreensTest extends MenuTestBase {
         submit.performClick();
         waitFor(rate::isFinishing);
         assertEquals(StarFeedbackSuccessActivity.class.getName(), startedClass(rate));
+        assertEquals("The app logs me out", server.feedbacks().get(0).get("advice"));
     }
 
     @Test
     @SuppressWarnings("unchecked")
-    public void freeTextRatingNeedsAnEmailAndSelLineFeedbackListsLineOptions() {
+    public void freeTextRatingNeedsAnEmail() {
         guestLogin();
         FeedbackBean option = ((List<FeedbackBean>) await(new MenuVm().getFeedbackConfig())).get(0);
         RateOtherActivity other = open(RateOtherActivity.class, new Intent().putExtra("data", option));
@@ -100,12 +102,39 @@ public class RateScreensTest extends MenuTestBase {
         other.findViewById(R.id.submit_view).performClick();
         waitFor(other::isFinishing);
         assertEquals(ReteSuccessActivity.class.getName(), startedClass(other));
+    }
 
+    @Test
+    public void lineFeedbackSendsThePickedOptionAndCommentAndShowsTheDialogsLine() {
+        guestLogin();
         SelLineFeedbackActivity lineFeedback = open(SelLineFeedbackActivity.class, null);
         waitFor(() -> rows(lineFeedback, R.id.rcyView) == 3);
-        assertEquals("Line is slow", text(row(lineFeedback, R.id.rcyView, 0), R.id.tvTitle));
+        lineFeedback.findViewById(R.id.btnSubmit).performClick(); // no option picked
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertNull(startedClass(lineFeedback));
+
         lineFeedback.findViewById(R.id.selLineView).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(lineFeedback.getSupportFragmentManager().findFragmentByTag("SelLineDialog") instanceof SelLineDialog);
+        SelLineDialog dialog = (SelLineDialog) lineFeedback.getSupportFragmentManager().findFragmentByTag("SelLineDialog");
+        waitFor(() -> !dialog.getChildFragmentManager().getFragments().isEmpty());
+        View line = row(dialog.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.rcyView), 1);
+        String name = text(line, R.id.tvLineName);
+        line.performClick();
+        dialog.requireView().findViewById(R.id.btnSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(name, text(lineFeedback.getWindow().getDecorView(), R.id.tvLineName));
+        assertNull(lineFeedback.getSupportFragmentManager().findFragmentByTag("SelLineDialog"));
+
+        View option = row(lineFeedback, R.id.rcyView, 1);
+        assertEquals("Line drops", text(option, R.id.tvTitle));
+        option.performClick();
+        assertTrue(row(lineFeedback, R.id.rcyView, 1).findViewById(R.id.ivSel).isSelected());
+        assertFalse(row(lineFeedback, R.id.rcyView, 0).findViewById(R.id.ivSel).isSelected());
+        ((EditText) lineFeedback.findViewById(R.id.editComment)).setText("Drops every hour");
+        lineFeedback.findViewById(R.id.btnSubmit).performClick();
+        waitFor(lineFeedback::isFinishing);
+        assertEquals(StarFeedbackSuccessActivity.class.getName(), startedClass(lineFeedback));
+        assertEquals("7", server.feedbacks().get(0).get("id"));
+        assertEquals("Drops every hour", server.feedbacks().get(0).get("advice"));
     }
 }

@@ -12,7 +12,8 @@ public class SelLineFeedbackAdapter extends BaseQuickAdapter<FeedbackBean, BaseV
 
 
     /**
-     * Each row shows only the feedback type name; no selection state is bound here.
+     * Each row shows the feedback type name and, as StarFeedbackAdapter does, the bean's isSel
+     * flag as the check image's selected state.
      */
     public SelLineFeedbackAdapter() {
         super(R.layout.sel_line_feedback_list_item);
@@ -21,5 +22,6 @@ public class SelLineFeedbackAdapter extends BaseQuickAdapter<FeedbackBean, BaseV
     @Override
     protected void convert(BaseViewHolder baseViewHolder, FeedbackBean feedbackBean) {
         baseViewHolder.setText(R.id.tvTitle, feedbackBean.getTypeName());
+        baseViewHolder.getView(R.id.ivSel).setSelected(feedbackBean.isSel());
     }
 }
