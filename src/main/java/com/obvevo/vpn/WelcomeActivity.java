@@ -334,6 +334,7 @@ public class WelcomeActivity extends FragmentActivity
             Intent intent = new Intent(WelcomeActivity.this, VpnJapanMainActivity.class);
             startActivity(intent);
             finish();
+            return;
         }
 
         setContentView(R.layout.activity_welcome);
@@ -388,6 +389,7 @@ public class WelcomeActivity extends FragmentActivity
         switch (requestCode) {
             case 13:
                 if (!result) {
+                    permissionGranted = false;
                     showPermissionDialog();
                 } else {
                     permissionGranted = true;

@@ -114,7 +114,7 @@ public class Electrocardiogram extends View {
         if (specMode == MeasureSpec.AT_MOST || specMode == MeasureSpec.EXACTLY) {
             result = specSize;
         }
-        height = specSize;
+        height = result;
         return result;
     }
 
@@ -227,6 +227,24 @@ public class Electrocardiogram extends View {
             }
         });
         va.start();
+    }
+
+    /**
+     * The animator repeats forever: it runs only while the view is in a window, so a closed screen
+     * does not keep it (and the view) alive.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!va.isStarted()) {
+            va.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        va.cancel();
+        super.onDetachedFromWindow();
     }
 
 

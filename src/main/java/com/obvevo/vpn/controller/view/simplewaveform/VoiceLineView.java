@@ -87,6 +87,7 @@ public class VoiceLineView extends View {
 
     public VoiceLineView(Context context) {
         super(context);
+        initAttrs(context, null);
     }
 
     public VoiceLineView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -150,7 +151,7 @@ public class VoiceLineView extends View {
     public void setRun(boolean run) {
         this.running = run;
         refreshDelayed();
-        if (thread == null) {
+        if (thread == null || !thread.isAlive()) {
             // 定时生成随机音量
             thread = new Thread(new Runnable() {
                 @Override
@@ -171,11 +172,12 @@ public class VoiceLineView extends View {
                 }
             });
         }
-        // When no thread is started, the reference is dropped so a later setRun(true) builds a
-        // fresh one. A finished Thread cannot be started again.
+        // A live thread is kept, so no second generator starts beside it. When no thread is
+        // started, the reference is dropped so a later setRun(true) builds a fresh one. A finished
+        // Thread cannot be started again.
         if (running && thread != null && !thread.isAlive()) {
             thread.start();
-        } else {
+        } else if (!thread.isAlive()) {
             thread = null;
         }
 

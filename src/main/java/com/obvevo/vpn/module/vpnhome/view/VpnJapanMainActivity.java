@@ -155,7 +155,7 @@ public class VpnJapanMainActivity extends BaseActivity implements MainView {
     private CountDownTimer sessionTimer;
     private long lastBackPressTime;
     private MainPresenter mainPresenter;
-    private boolean isConnected;
+    private volatile boolean isConnected;
     //线路数据
     private JSONArray lineServers = new JSONArray();
     private JSONArray serverGroups = new JSONArray();
@@ -207,7 +207,9 @@ public class VpnJapanMainActivity extends BaseActivity implements MainView {
     private int sessionSeconds = 0;
     private long sessionRemaining;
     private String sessionTimeText = "00:00:00";
-    private boolean timerRunning;
+    private volatile boolean timerRunning;
+    private Thread pingThread;
+    private Thread sessionThread;
 
     private void setupDrawer() {
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
@@ -499,24 +501,26 @@ public class VpnJapanMainActivity extends BaseActivity implements MainView {
     }
 
     /**
-     * 每2秒刷新一次节点延迟，中断后继续
+     * 每2秒刷新一次节点延迟，中断后停止
      */
     private void startPingLoop() {
-        new Thread(new Runnable() {
+        pingThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                // The loop has no exit condition; an interrupt is only logged, and the next round
-                // starts after the catch.
+                // The loop ends when destroyManual interrupts it, so it does not outlive the
+                // activity.
                 while (true) {
                     try {
                         pingOnce();
                         Thread.sleep(2000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        break;
                     }
                 }
             }
-        }).start();
+        });
+        pingThread.start();
     }
 
     /**
@@ -690,6 +694,15 @@ public class VpnJapanMainActivity extends BaseActivity implements MainView {
             sessionTimer.cancel();
             sessionTimer = null;
         }
+        // Interrupting ends the ping and session loops, so they no longer hold this activity.
+        if (pingThread != null) {
+            pingThread.interrupt();
+            pingThread = null;
+        }
+        if (sessionThread != null) {
+            sessionThread.interrupt();
+            sessionThread = null;
+        }
     }
 
 
@@ -775,8 +788,8 @@ public class VpnJapanMainActivity extends BaseActivity implements MainView {
         CommonUtils.delay(this, 500L);
         super.onStart();
         updateConnectState(isConnected);
-        mStartVpnServerBtn.setImageResource(R.drawable.anniu_open_icon);
-        connect_status.setText(R.string.description_231);
+        mStartVpnServerBtn.setImageResource(isConnected ? R.drawable.anniu_close_icon : R.drawable.anniu_open_icon);
+        connect_status.setText(isConnected ? R.string.description_230 : R.string.description_231);
         // The presenter is told whether the activity is visible; onStop clears this.
         mainPresenter.setForeground(true);
         // Runs on every start, subject to the VIP check and the remote interstitial flag.
@@ -1238,12 +1251,15 @@ public class VpnJapanMainActivity extends BaseActivity implements MainView {
             return;
         }
         sessionStatusDec.setVisibility(View.GONE);
+        // A thread still looping from a quick reconnect goes on counting from this duration.
+        sessionSeconds = durationSeconds;
         // Prevents a second counting thread while one is still looping.
         if (timerRunning) {
             return;
         }
-        sessionSeconds = durationSeconds;
-        new Thread(new Runnable() {
+        // Set before the thread starts, so a change that follows at once cannot start a second one.
+        timerRunning = true;
+        sessionThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -1260,7 +1276,7 @@ public class VpnJapanMainActivity extends BaseActivity implements MainView {
                         if (times.length == 1) {
                             sessionTimeText = "00:00:" + (times[0] >= 10 ? times[0] : ("0" + times[0]));
                         } else if (times.length == 2) {
-                            sessionTimeText = "0:" + (times[0] >= 10 ? times[0] : ("0" + times[0])) + ":" + (times[1] >= 10 ? times[1] : ("0" + times[1]));
+                            sessionTimeText = "00:" + (times[0] >= 10 ? times[0] : ("0" + times[0])) + ":" + (times[1] >= 10 ? times[1] : ("0" + times[1]));
                         } else if (times.length == 3) {
                             sessionTimeText = (times[0] >= 10 ? times[0] : ("0" + times[0])) + ":" + (times[1] >= 10 ? times[1] : ("0" + times[1])) + ":" + (times[2] >= 10 ? times[2] : ("0" + times[2]));
                         }
@@ -1278,6 +1294,7 @@ public class VpnJapanMainActivity extends BaseActivity implements MainView {
                 }
                 timerRunning = false;
             }
-        }).start();
+        });
+        sessionThread.start();
     }
 }
