@@ -116,7 +116,7 @@ public class LanguageActivity extends BaseActivity {
         // Map the saved language to its row in the list
         String language = LanguageSettings.getLanguage(ActivityRegistry.getContext());
         // Each index must match the order of entries in LanguageSettings.languageList. Any other
-        // value, including null, falls back to row 0.
+        // value, including null, falls back to row 0, unless the lookup by "type" below finds it.
         if(TextUtils.equals(language,"en")){
             selectedIndex = 1;
         }else if(TextUtils.equals(language,"zh")){
@@ -138,6 +138,12 @@ public class LanguageActivity extends BaseActivity {
         }
         // Runs once per onCreate. A second call would append the whole list again.
         languages.addAll(LanguageSettings.languageList);
+        // The saved language's own row wins over the indexes above.
+        for(int i =0;i<languages.size();i++){
+            if(TextUtils.equals(languages.getJSONObject(i).getString("type"),language)){
+                selectedIndex = i;
+            }
+        }
         // Afterwards exactly one entry has select=true: the one at selectedIndex, or none if that
         // index is out of range.
         for(int i =0;i<languages.size();i++){

@@ -56,7 +56,7 @@ public class LoginActivity extends BaseActivity {
      * Clicks are routed here by the generated binding, which wires only the ids listed in this
      * annotation.
      */
-    @OnClick({R.id.back_view,R.id.code_login,R.id.password_view,R.id.login_bt})
+    @OnClick({R.id.back_view,R.id.code_login,R.id.password_view,R.id.send_code,R.id.login_bt})
     public void onViewClick(View view){
         switch (view.getId()){
             case R.id.back_view:

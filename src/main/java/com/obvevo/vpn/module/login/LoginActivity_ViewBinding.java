@@ -14,8 +14,8 @@ import com.obvevo.vpn.R;
 import com.obvevo.vpn.base.BaseActivity_ViewBinding;
 
 /**
- * Binds LoginActivity's views and sends clicks on back_view, code_login, password_view and
- * login_bt to onViewClick.
+ * Binds LoginActivity's views and sends clicks on back_view, code_login, password_view,
+ * send_code and login_bt to onViewClick.
  */
 public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     private LoginActivity target;
@@ -28,6 +28,7 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     private View codeLoginView;
     private View backView;
     private View passwordView;
+    private View sendCodeView;
 
     @UiThread
     public LoginActivity_ViewBinding(LoginActivity target) {
@@ -72,10 +73,18 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onViewClick(v);
             }
         });
-        // These three get no click listener, so taps on send_code never reach onViewClick.
+        // These two get no click listener.
         target.phone_view = Utils.findRequiredViewAsType(source, R.id.phone_view, "field 'phone_view'", EditText.class);
         target.code_view = Utils.findRequiredViewAsType(source, R.id.code_view, "field 'code_view'", EditText.class);
-        target.send_code = Utils.findRequiredViewAsType(source, R.id.send_code, "field 'send_code'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.send_code, "field 'send_code' and method 'onViewClick'");
+        target.send_code = Utils.castView(view, R.id.send_code, "field 'send_code'", TextView.class);
+        sendCodeView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClick(v);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.login_bt, "field 'login_bt' and method 'onViewClick'");
         target.login_bt = Utils.castView(view, R.id.login_bt, "field 'login_bt'", ImageView.class);
         loginButton = view;
@@ -110,6 +119,8 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
         codeLoginView = null;
         passwordView.setOnClickListener(null);
         passwordView = null;
+        sendCodeView.setOnClickListener(null);
+        sendCodeView = null;
         loginButton.setOnClickListener(null);
         loginButton = null;
 

@@ -51,8 +51,8 @@ public class Feedback1Activity extends BaseActivity implements FeedbackView, Vie
 
 
         // The cached list is shown first so the screen is not empty while loadLeaveReasons runs.
-        // Feedback2Activity reads and writes the same key.
-        String cData = CacheUtils.PreferenceStore.getString("feedbackList", "");
+        // Its key is not the "feedbackList" of Feedback2Activity, which caches the questions.
+        String cData = CacheUtils.PreferenceStore.getString("leaveReasonList", "");
         if (!TextUtils.isEmpty(cData)) {
             feedbackItems.addAll(JSON.parseArray(cData));
             adapter.setData(feedbackItems);
@@ -71,7 +71,7 @@ public class Feedback1Activity extends BaseActivity implements FeedbackView, Vie
         feedbackItems.clear();
         feedbackItems.addAll(jsonArray);
         adapter.setData(feedbackItems);
-        CacheUtils.PreferenceStore.putString("feedbackList", jsonArray.toJSONString());
+        CacheUtils.PreferenceStore.putString("leaveReasonList", jsonArray.toJSONString());
     }
 
     @Override

@@ -49,8 +49,8 @@ public class Feedback2Activity extends BaseActivity implements FeedbackView, Vie
         adapter = new Feedback2Adapter(this);
         binding.listView.setAdapter(adapter);
 
-        // Shares the "feedbackList" key with Feedback1Activity; the last screen to load overwrites
-        // the other's cache.
+        // Feedback1Activity caches its leave reasons under another key, so this one holds only
+        // questions.
         String cData = CacheUtils.PreferenceStore.getString("feedbackList", "");
         if (!TextUtils.isEmpty(cData)) {
             // Items restored here do not go through the isShowQ loop in onListLoaded.

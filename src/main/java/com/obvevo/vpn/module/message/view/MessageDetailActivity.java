@@ -49,7 +49,7 @@ public class MessageDetailActivity extends BaseActivity implements MessageDetail
             JSONObject obj = JSON.parseObject(data);
 
             title_view.setText(obj.getString("title"));
-            time_view.setText(CommonUtils.formatDate(obj.getString("createTime"),"yyyy-MM-dd hh:mm"));
+            time_view.setText(CommonUtils.formatDate(obj.getString("createTime"),"yyyy-MM-dd HH:mm"));
             context_view.setText(obj.getString("content"));
 
             // The id from the payload is reported as read once the details are shown.

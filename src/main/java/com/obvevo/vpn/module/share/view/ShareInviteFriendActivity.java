@@ -66,10 +66,10 @@ public class ShareInviteFriendActivity extends BaseActivity implements View.OnCl
         if (animating) return;
         panelOpen = toShow;
         animating = true;
-        // The move is relative to the current position. A 600 px tall panel moves by -600 to open
-        // and by +600 to close.
+        // The move ends at a fixed place, wherever the panel starts. A 600 px tall panel moves to
+        // 0 to open and to 600 to close.
         int y = binding.sharePanel.panelLayout.getMeasuredHeight();
-        binding.sharePanel.panelLayout.animate().translationYBy(toShow ? -y : y).setDuration(500L).setListener(new Animator.AnimatorListener() {
+        binding.sharePanel.panelLayout.animate().translationY(toShow ? 0 : y).setDuration(500L).setListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 // The mask appears as opening begins and disappears as closing begins, so taps
@@ -80,7 +80,7 @@ public class ShareInviteFriendActivity extends BaseActivity implements View.OnCl
             @Override
             public void onAnimationEnd(Animator animation) {
                 animating = false;
-                // Snaps to exactly 0 or the full height, so relative moves cannot drift.
+                // Snaps to exactly 0 or the full height.
                 binding.sharePanel.panelLayout.setTranslationY(panelOpen ? 0 : binding.sharePanel.panelLayout.getMeasuredHeight());
             }
 
@@ -139,7 +139,7 @@ public class ShareInviteFriendActivity extends BaseActivity implements View.OnCl
             eventValues.put("af_description", "Telegram_点击");
             AppsFlyerLib.getInstance().trackEvent(this, "af_share_Telegram", eventValues);
         } else if (v.getId() == binding.sharePanel.cancelButton.getId()) {
-            // Only closes when open. Another close would push the panel a further height down.
+            // Only closes when open.
             if (panelOpen) {
                 togglePanel(false);
             }
@@ -172,7 +172,10 @@ public class ShareInviteFriendActivity extends BaseActivity implements View.OnCl
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                binding.sharePanel.panelLayout.setTranslationY(binding.sharePanel.panelLayout.getMeasuredHeight());
+                // A panel the user has opened meanwhile stays open.
+                if (!panelOpen) {
+                    binding.sharePanel.panelLayout.setTranslationY(binding.sharePanel.panelLayout.getMeasuredHeight());
+                }
             }
         }, 1000);
         // Runs after inviteCode and shareHelper are set, which the click handlers rely on.

@@ -200,7 +200,7 @@ public class ShareRecordingActivity extends BaseActivity implements ShareInfoLis
             eventValues.put("af_description", "Telegram_点击");
             AppsFlyerLib.getInstance().trackEvent(this, "af_share_Telegram", eventValues);
         } else if (v.getId() == binding.sharePanel.cancelButton.getId()) {
-            // Only closes when open. Another close would push the panel a further height down.
+            // Only closes when open.
             if (panelOpen) {
                 togglePanel(false);
             }
@@ -240,7 +240,10 @@ public class ShareRecordingActivity extends BaseActivity implements ShareInfoLis
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                binding.sharePanel.panelLayout.setTranslationY(binding.sharePanel.panelLayout.getMeasuredHeight());
+                // A panel the user has opened meanwhile stays open.
+                if (!panelOpen) {
+                    binding.sharePanel.panelLayout.setTranslationY(binding.sharePanel.panelLayout.getMeasuredHeight());
+                }
             }
         }, 1000);
         initViews();
@@ -262,9 +265,9 @@ public class ShareRecordingActivity extends BaseActivity implements ShareInfoLis
         if (animating) return;
         panelOpen = toShow;
         animating = true;
-        // The move is relative. A 600 px panel moves by -600 to open and by +600 to close.
+        // The move ends at a fixed place. A 600 px panel moves to 0 to open and to 600 to close.
         int y = binding.sharePanel.panelLayout.getMeasuredHeight();
-        binding.sharePanel.panelLayout.animate().translationYBy(toShow ? -y : y).setDuration(500L).setListener(new Animator.AnimatorListener() {
+        binding.sharePanel.panelLayout.animate().translationY(toShow ? 0 : y).setDuration(500L).setListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 binding.sharePanel.maskView.setVisibility(panelOpen ? View.VISIBLE : View.GONE);
@@ -273,7 +276,7 @@ public class ShareRecordingActivity extends BaseActivity implements ShareInfoLis
             @Override
             public void onAnimationEnd(Animator animation) {
                 animating = false;
-                // Snaps to exactly 0 or the full height, so relative moves cannot drift.
+                // Snaps to exactly 0 or the full height.
                 binding.sharePanel.panelLayout.setTranslationY(panelOpen ? 0 : binding.sharePanel.panelLayout.getMeasuredHeight());
             }
 

@@ -52,7 +52,8 @@ public class InvitationActivity extends BaseActivity implements InvitationContra
                     mScrollView.setMode(PullToRefreshBase.Mode.BOTH);
                     presenter.loadInvitations(pageNum,pageSize);
                 } else {
-                    pageNum++;
+                    // The page after the rows held, so a failed load is asked for again.
+                    pageNum=invitations.size()/pageSize+1;
                     presenter.loadInvitations(pageNum,pageSize);
                 }
             }

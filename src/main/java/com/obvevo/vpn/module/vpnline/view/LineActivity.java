@@ -81,9 +81,9 @@ public class LineActivity extends BaseActivity implements LineView, View.OnClick
         binding.lineListView.setAdapter(lineAdapter);
         View view = new View(this);
         int[] point = CommonUtils.getScreenSize(this);
-        // Adds a blank footer 50dp tall, as wide as the screen, below the last line.
+        // Adds a blank, unselectable footer 50dp tall, as wide as the screen, below the last line.
         view.setLayoutParams(new AbsListView.LayoutParams(point[0], CommonUtils.dp2px(LineActivity.this, 50.0F)));
-        binding.lineListView.addFooterView(view);
+        binding.lineListView.addFooterView(view, null, false);
         // Sorting happens before the first updateData, so the list is in ping order from its first
         // display.
         sortByPing();
@@ -91,8 +91,9 @@ public class LineActivity extends BaseActivity implements LineView, View.OnClick
         binding.lineListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Positions map straight onto lineList because the list has no header views. After
-                // this, selectedLine refers to an element of lineList itself.
+                // Positions map straight onto lineList because the list has no header views and
+                // its footer takes no clicks. After this, selectedLine refers to an element of
+                // lineList itself.
                 selectedLine = lineList.getJSONObject(position);
                 lineAdapter.updateData(lineList, selectedLine);
             }

@@ -108,8 +108,10 @@ public class JapanForgotCodeActivity extends BaseActivity implements AccountView
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 10002:
-                setResult(10001);
-                finish();
+                if (resultCode == 10002) {
+                    setResult(10001);
+                    finish();
+                }
                 break;
         }
     }

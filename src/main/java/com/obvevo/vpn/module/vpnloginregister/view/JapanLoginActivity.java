@@ -200,7 +200,7 @@ public class JapanLoginActivity extends BaseActivity implements AccountView {
         CacheUtils.PreferenceStore.putString("userId", "");
         Analytics.trackLogin(jsonObject);
         CacheUtils.PreferenceStore.putString("phone_memory", phone_view.getText().toString());
-        CacheUtils.PreferenceStore.putString("password_num", password_view.getText().toString());
+        CacheUtils.PreferenceStore.putString("password_num", "");
         ToastUtils.show(R.string.description_156);
         EventBus.getDefault().post(new EventUpdateView(EventUpdateView.EventUpdateEnum.LOGIN_SUCCESS));
 

@@ -210,7 +210,7 @@ public class JapanRegisterActivity extends BaseActivity implements AccountView {
         CacheUtils.PreferenceStore.putString("userId","");
         EventTracker.Analytics.onLogin(data);
         CacheUtils.PreferenceStore.putString("phone_memory", phone_view.getText().toString());
-        CacheUtils.PreferenceStore.putString("password_num", password_view.getText().toString());
+        CacheUtils.PreferenceStore.putString("password_num", "");
         ToastUtils.show(R.string.description_233);
         Map<String, Object> eventValue = new HashMap<>();
         eventValue.put("af_description", "正式账号登陆");

@@ -36,8 +36,8 @@ public class OrderActivity extends BaseActivity implements OrderView {
     private JSONArray orders = new JSONArray();
 
     /**
-     * 1-based page number. It is reset to 1 by a pull-down and incremented before each pull-up
-     * request.
+     * 1-based page number. It is reset to 1 by a pull-down and set to the page after the rows
+     * held before each pull-up request, so a failed page is asked for again.
      */
     private int page = 1;
     private int pageSize = 20;
@@ -86,7 +86,7 @@ public class OrderActivity extends BaseActivity implements OrderView {
                     mScrollView.setMode(PullToRefreshBase.Mode.BOTH);
                     presenter.loadOrders(Analytics.getUserId(), page, pageSize);
                 } else {
-                    page ++;
+                    page = orders.size() / pageSize + 1;
                     presenter.loadOrders(Analytics.getUserId(), page, pageSize);
                 }
             }

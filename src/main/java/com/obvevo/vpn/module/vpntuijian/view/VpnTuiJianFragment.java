@@ -142,7 +142,7 @@ public class VpnTuiJianFragment extends Fragment {
             Resources resources, int resourceID) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         TypedValue typedValue = new TypedValue();
-        resources.openRawResource(resourceID, typedValue);
+        resources.getValue(resourceID, typedValue, true);
         options.inTargetDensity = typedValue.density;
         return BitmapFactory.decodeResource(resources, resourceID, options);
     }
