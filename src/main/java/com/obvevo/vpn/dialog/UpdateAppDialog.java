@@ -216,8 +216,8 @@ public class UpdateAppDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onResponse(Call call, Response response, long total, long current) {
                 //计算下载进度，通过handler更新UI
-                int downloadLength = (int) (current / 1024 / 1024); //MB
-                int fileLength = (int) (total / 1024 / 1024);
+                int downloadLength = (int) (current / 1024); //KB
+                int fileLength = (int) (total / 1024);
                 mDownloadProgressHander.sendMessage(mDownloadProgressHander.obtainMessage(1, downloadLength, fileLength));
             }
 

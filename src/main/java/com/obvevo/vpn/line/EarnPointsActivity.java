@@ -398,7 +398,7 @@ public class EarnPointsActivity extends BaseActivity {
         int haftMax = endMax / 2;
         Random random = new Random();
         int randomScale = random.nextInt(10);
-        if (randomScale <= 9) {//缩小最大积分上限值 为 现最大积分上限值的一半
+        if (randomScale <= 9 && haftMax > startMin) {//缩小最大积分上限值 为 现最大积分上限值的一半（仍须大于最小积分）
             endMax = haftMax;
         }
         int rand = random.nextInt(endMax - startMin) + startMin;
@@ -619,6 +619,7 @@ public class EarnPointsActivity extends BaseActivity {
                 if (obj instanceof String) {
                     String errorMsg = (String) obj;
                     ToastUtil.showToast(errorMsg);
+                    isGetAding = false;
                 } else {
 
                     CheckInConfigData checkInConfigData = (CheckInConfigData) obj;

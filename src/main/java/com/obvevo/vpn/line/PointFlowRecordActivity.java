@@ -68,6 +68,10 @@ public class PointFlowRecordActivity extends BaseActivity implements OnRefreshLo
                 finishRefresh();
                 if (object instanceof String) {
                     ToastUtil.showToast((String) object);
+                    // A failed page is asked for again by the next load-more.
+                    if (pageNo > 1) {
+                        --pageNo;
+                    }
                 } else if (object != null) {
                     PointFlowResultBean pointFlowResultBean = (PointFlowResultBean) object;
                     List<PointFlowBean> flowLogs = pointFlowResultBean.getItems();
@@ -105,8 +109,9 @@ public class PointFlowRecordActivity extends BaseActivity implements OnRefreshLo
     public void onRefresh(RefreshLayout refreshLayout) {
         this.pageNo = 1;
         // The list is cleared before page 1 is requested so that the first page is not appended
-        // twice.
+        // twice; the adapter is told, so the rows shown match the list.
         mPointFlowRecordAdapter.getData().clear();
+        mPointFlowRecordAdapter.notifyDataSetChanged();
         pointFlow();
     }
 

@@ -147,6 +147,16 @@ public class BindEmailActivity extends AppBarActivity implements View.OnClickLis
                 });
     }
 
+    /**
+     * Cancelling keeps onTick and onFinish from touching the binding after the activity is
+     * destroyed.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mCodeCountTime.cancel();
+    }
+
     public static void startActivity(Context context, String fromPage) {
         Intent intent = new Intent(context, BindEmailActivity.class);
         // Needed when the context is not an Activity, since starting an activity from such a

@@ -105,7 +105,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 if (!dataBinding.ivShowPwd.isSelected()) {
                     // The selected state of the eye icon tracks whether the password is currently
                     // visible.
-                    dataBinding.editPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    dataBinding.editPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     dataBinding.ivShowPwd.setSelected(true);
                     userActionRecord("登录_显示密码");
                 } else {

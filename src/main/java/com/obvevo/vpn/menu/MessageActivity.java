@@ -34,7 +34,7 @@ public class MessageActivity extends BaseActivity implements OnRefreshLoadMoreLi
     private MessageAdapter mMessageAdapter;
     /**
      * onRefresh resets this to 1 and onLoadMore increments it before fetching, so the first
-     * load-more asks for page 2.
+     * load-more asks for page 2. A failed load-more sets it back.
      */
     private int page = 1;
     /**
@@ -101,6 +101,10 @@ public class MessageActivity extends BaseActivity implements OnRefreshLoadMoreLi
                 dataBinding.refreshLayout.finishLoadMore();
                 if (o instanceof String) {
                     ToastUtil.showToast((String) o);
+                    // A failed page is asked for again by the next load-more.
+                    if (page > 1) {
+                        page--;
+                    }
                 } else {
                     List<MessageBean> list = (List<MessageBean>) o;
                     // A null or empty page marks no more data and stops further load-more. An
@@ -138,8 +142,9 @@ public class MessageActivity extends BaseActivity implements OnRefreshLoadMoreLi
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         // Old items are dropped before page 1 is fetched, so new results are not appended to the
-        // previous list.
+        // previous list; the adapter is told, so the rows shown match the list.
         mMessageAdapter.getData().clear();
+        mMessageAdapter.notifyDataSetChanged();
         getMessageList();
     }
 }

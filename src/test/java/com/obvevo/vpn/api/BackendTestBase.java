@@ -25,6 +25,8 @@ import standin.server.BackendServer;
 public abstract class BackendTestBase {
 
     private static final Object NONE = new Object();
+    /** What a view model posts when its request fails on the way. */
+    protected static final String NETWORK_DOWN = "The network is abnormal, please check the network";
     protected BackendServer server;
 
     @Before

@@ -23,11 +23,15 @@ import com.obvevo.vpn.api.BackendTestBase;
 import com.obvevo.vpn.dialog.CheckInDialog;
 import com.obvevo.vpn.dialog.EarnPointsDialog;
 import com.obvevo.vpn.dialog.WatchVideoDialog;
+import com.obvevo.vpn.line.adapter.EarnPointAdapter;
+import com.obvevo.vpn.line.bean.PointBean;
 import com.obvevo.vpn.line.bean.PointFlowBean;
 import com.obvevo.vpn.line.bean.PointFlowResultBean;
 import com.obvevo.vpn.line.vm.LineVm;
 import com.obvevo.vpn.manager.UserManager;
+import com.openmediation.sdk.interstitial.InterstitialAd;
 import com.openmediation.sdk.video.RewardedVideoAd;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yx.librarybase.activity.BaseActivity;
 import com.yx.librarybase.utils.ButtonFastClickUtil;
 
@@ -36,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -65,7 +70,7 @@ public class PointsScreensTest extends BackendTestBase {
     }
 
     @Test
-    public void checkInAddsTodaysPointsOnceAndTheRecordShowsIt() {
+    public void checkInAddsTodaysPointsOnceAndTheRecordShowsIt() throws Exception {
         guestLogin();  // 100 points
         ActivityController<EarnPointsActivity> earn = Robolectric.buildActivity(EarnPointsActivity.class).setup();
         waitFor("check-in offered", () -> shown(WatchVideoDialog.class) != null);
@@ -90,11 +95,22 @@ public class PointsScreensTest extends BackendTestBase {
         Intent next = shadowOf(description).getNextStartedActivity();
         assertEquals(PointFlowRecordActivity.class.getName(), next.getComponent().getClassName());
 
-        Activity record = Robolectric.buildActivity(PointFlowRecordActivity.class, next).setup().get();
+        PointFlowRecordActivity record = Robolectric.buildActivity(PointFlowRecordActivity.class, next).setup().get();
         RecyclerView rows = record.findViewById(R.id.rcyView);
         waitFor("records", () -> rows.getChildCount() == 2);
         assertEquals(record.getString(R.string.txt_checkin), ((TextView) rows.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("+10", ((TextView) rows.getChildAt(0).findViewById(R.id.tvPoints)).getText().toString());
+
+        // offline: a failed page is asked for again, and a failed refresh leaves no stale rows
+        server.stop();
+        SmartRefreshLayout layout = record.findViewById(R.id.smartRefreshLayout);
+        record.onLoadMore(layout);
+        waitFor("failure shown", () -> NETWORK_DOWN.equals(ShadowToast.getTextOfLatestToast()));
+        Field pageNo = PointFlowRecordActivity.class.getDeclaredField("pageNo");
+        pageNo.setAccessible(true);
+        assertEquals(1, pageNo.getInt(record));
+        record.onRefresh(layout);
+        waitFor("rows cleared", () -> rows.getChildCount() == 0);
     }
 
     @Test
@@ -126,6 +142,37 @@ public class PointsScreensTest extends BackendTestBase {
         long won = Long.parseLong(flow().get(0).getPointNumber());
         assertTrue(won >= 10 && won <= 40);
         assertEquals(String.valueOf(120 + won), points());
+        earn.pause().stop().destroy();
+    }
+
+    /** An ad task of 10 to 15 points, whose halved maximum is below its minimum, still rolls within its range. */
+    @Test
+    public void adTaskRollsWithinANarrowRangeAndAFailedCheckInLeavesItTappable() throws Exception {
+        guestLogin();
+        ActivityController<EarnPointsActivity> earn = Robolectric.buildActivity(EarnPointsActivity.class).setup();
+        waitFor("check-in offered", () -> shown(WatchVideoDialog.class) != null);
+        shown(WatchVideoDialog.class).dismiss();
+        PointBean ad = ((EarnPointAdapter) tasks(earn.get()).getAdapter()).getData().get(0);
+        for (String range : new String[] {"minRange", "maxRange"}) {
+            Field field = PointBean.class.getDeclaredField(range);
+            field.setAccessible(true);
+            field.setLong(ad, range.equals("minRange") ? 10 : 15);
+        }
+        InterstitialAd.makeReadyForTest();
+        tapTask(earn.get(), 0);
+        waitFor("reward offered", () -> shown(EarnPointsDialog.class) != null);
+        EarnPointsDialog first = shown(EarnPointsDialog.class);
+        first.findViewById(R.id.tvGetIt).performClick();
+        waitFor("ad rewarded", () -> flow().size() == 2);
+        long won = Long.parseLong(flow().get(0).getPointNumber());
+        assertTrue(won >= 10 && won <= 15);
+
+        server.stop();
+        tapTask(earn.get(), 2);  // check-in: its config cannot be fetched
+        waitFor("failure shown", () -> NETWORK_DOWN.equals(ShadowToast.getTextOfLatestToast()));
+        InterstitialAd.makeReadyForTest();
+        tapTask(earn.get(), 0);
+        waitFor("ad task answers again", () -> shown(EarnPointsDialog.class) != null && shown(EarnPointsDialog.class) != first);
         earn.pause().stop().destroy();
     }
 

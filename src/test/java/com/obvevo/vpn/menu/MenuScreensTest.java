@@ -15,6 +15,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.obvevo.vpn.R;
 import com.obvevo.vpn.dialog.CancelConfirmDialog;
 import com.obvevo.vpn.dialog.UpdateAppDialog;
@@ -143,8 +145,27 @@ public class MenuScreensTest extends MenuTestBase {
         waitFor(() -> ((MessageReadResult) await(new MenuVm().getMessageHasRead())).getNoReadNum() == 2);
 
         messages.onRefresh(refresh);
-        waitFor(() -> row(messages, R.id.rcyView, 0).findViewById(R.id.message_status).getVisibility() == View.GONE);
+        waitFor(() -> rows(messages, R.id.rcyView) == 3
+                && row(messages, R.id.rcyView, 0).findViewById(R.id.message_status).getVisibility() == View.GONE);
         assertEquals(3, rows(messages, R.id.rcyView));
+    }
+
+    @Test
+    public void offlineAFailedPageIsAskedForAgainAndAFailedRefreshLeavesNoStaleRows() throws Exception {
+        guestLogin();
+        MessageActivity messages = open(MessageActivity.class, null);
+        RecyclerView list = messages.findViewById(R.id.rcyView);
+        waitFor(() -> list.getChildCount() == 3);
+        SmartRefreshLayout refresh = messages.findViewById(R.id.refreshLayout);
+        server.stop();
+        assertTrue(refresh.autoLoadMore());
+        waitFor(() -> NETWORK_DOWN.equals(ShadowToast.getTextOfLatestToast()));
+        java.lang.reflect.Field page = MessageActivity.class.getDeclaredField("page");
+        page.setAccessible(true);
+        assertEquals(1, page.getInt(messages));
+        waitFor(() -> refresh.getState() == RefreshState.None);
+        messages.onRefresh(refresh);
+        waitFor(() -> list.getChildCount() == 0);
     }
 
     @Test

@@ -48,14 +48,14 @@ public class LineModel extends BaseModel {
 
     /**
      * pageNo and pageSize are sent as decimal strings, e.g. 3 becomes "3". No common parameters
-     * are added here.
+     * are added here. A negative type (-1: all flows) sends no type filter.
      */
     public Observable<NetResultBean<PointFlowResultBean>> pointFlow(int pageNo, int pageSize, int type) {
         CheeseVPNApiService service = serviceManager.create(CheeseVPNApiService.class);
         Map<String, String> params = new HashMap<>();
         params.put("pageNo", pageNo + "");
         params.put("pageSize", pageSize + "");
-        if (type < 0) {
+        if (type >= 0) {
             params.put("type", type + "");
         }
         return service.pointFlow(params);

@@ -59,11 +59,11 @@ public class LineVm extends AndroidViewModel {
                         }
                     }
 
-                    // This only logs. On failure this LiveData never receives a value, so a
-                    // waiting observer gets no callback.
+                    // A failure posts a fixed English message, as the other requests do.
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        liveData.postValue("The network is abnormal, please check the network");
                     }
 
                     @Override
@@ -90,10 +90,10 @@ public class LineVm extends AndroidViewModel {
                         }
                     }
 
-                    // As in getLineisCanConnect, a failure posts nothing.
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        liveData.postValue("The network is abnormal, please check the network");
                     }
 
                     @Override

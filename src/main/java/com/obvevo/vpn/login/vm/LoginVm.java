@@ -62,9 +62,8 @@ public class LoginVm extends AndroidViewModel {
 
                 @Override
                 public void onError(@NonNull Throwable e) {
-                    // If the request fails, the LiveData never gets a value, and the observer
-                    // hears nothing.
                     e.printStackTrace();
+                    liveData.postValue("The network is abnormal, please check the network");
                 }
 
                 @Override
@@ -98,6 +97,7 @@ public class LoginVm extends AndroidViewModel {
                 @Override
                 public void onError(@NonNull Throwable e) {
                     e.printStackTrace();
+                    liveData.postValue("The network is abnormal, please check the network");
                 }
 
                 @Override
@@ -150,6 +150,7 @@ public class LoginVm extends AndroidViewModel {
                 @Override
                 public void onError(@NonNull Throwable e) {
                     e.printStackTrace();
+                    liveData.postValue("The network is abnormal, please check the network");
                 }
 
                 @Override
@@ -182,6 +183,7 @@ public class LoginVm extends AndroidViewModel {
                 @Override
                 public void onError(@NonNull Throwable e) {
                     e.printStackTrace();
+                    liveData.postValue("The network is abnormal, please check the network");
                 }
 
                 @Override
@@ -211,6 +213,7 @@ public class LoginVm extends AndroidViewModel {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        liveData.postValue("The network is abnormal, please check the network");
                     }
 
                     @Override
@@ -240,8 +243,7 @@ public class LoginVm extends AndroidViewModel {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
-                        // Only register reports network failures to its observer, using a fixed
-                        // message.
+                        // Network failures reach the observer as a fixed message.
                         liveData.postValue("The network is abnormal, please check the network");
                     }
 

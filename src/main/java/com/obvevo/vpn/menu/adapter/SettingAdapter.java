@@ -35,6 +35,7 @@ public class SettingAdapter extends BaseQuickAdapter<SettingBean, BaseViewHolder
                textView.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(getContext(), R.drawable.icon_next_arrow), null);
            }else {
                cacheSizeView.setVisibility(View.GONE);
+               textView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
            }
         }else {
             // Hidden on every other row because a holder recycled from the clearCache row may

@@ -70,6 +70,7 @@ public class MenuVm extends AndroidViewModel {
 			@Override
 			public void onError(Throwable e) {
 				e.printStackTrace();
+				liveData.postValue("The network is abnormal, please check the network");
 			}
 
 			@Override
@@ -105,6 +106,7 @@ public class MenuVm extends AndroidViewModel {
 			@Override
 			public void onError(Throwable e) {
 				e.printStackTrace();
+				liveData.postValue("The network is abnormal, please check the network");
 			}
 
 			@Override
@@ -137,6 +139,7 @@ public class MenuVm extends AndroidViewModel {
 			@Override
 			public void onError(Throwable e) {
 				e.printStackTrace();
+				liveData.postValue("The network is abnormal, please check the network");
 			}
 
 			@Override
@@ -173,6 +176,7 @@ public class MenuVm extends AndroidViewModel {
 			@Override
 			public void onError(Throwable e) {
 				e.printStackTrace();
+				liveData.postValue("The network is abnormal, please check the network");
 			}
 
 			@Override
@@ -205,6 +209,7 @@ public class MenuVm extends AndroidViewModel {
 			@Override
 			public void onError(Throwable e) {
 				e.printStackTrace();
+				liveData.postValue("The network is abnormal, please check the network");
 			}
 
 			@Override
@@ -240,6 +245,7 @@ public class MenuVm extends AndroidViewModel {
 			@Override
 			public void onError(Throwable e) {
 				e.printStackTrace();
+				liveData.postValue("The network is abnormal, please check the network");
 			}
 
 			@Override
@@ -277,6 +283,7 @@ public class MenuVm extends AndroidViewModel {
 			@Override
 			public void onError(Throwable e) {
 				e.printStackTrace();
+				liveData.postValue("The network is abnormal, please check the network");
 			}
 
 			@Override
@@ -309,6 +316,7 @@ public class MenuVm extends AndroidViewModel {
 			@Override
 			public void onError(Throwable e) {
 				e.printStackTrace();
+				liveData.postValue("The network is abnormal, please check the network");
 			}
 
 			@Override
@@ -361,8 +369,8 @@ public class MenuVm extends AndroidViewModel {
 			@Override
 			public void onError(Throwable e) {
 				e.printStackTrace();
-				// Unlike the other methods, a network failure here posts a fixed String. Observers
-				// receive it the same way as a server message.
+				// A network failure posts a fixed String. Observers receive it the same way as a
+				// server message.
 				liveData.postValue("The network is abnormal, please check the network");
 			}
 

@@ -89,6 +89,7 @@ public class PointVm extends AndroidViewModel {
 					@Override
 					public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
 						e.printStackTrace();
+						liveData.postValue("The network is abnormal, please check the network");
 					}
 
 					@Override
@@ -117,6 +118,7 @@ public class PointVm extends AndroidViewModel {
 					@Override
 					public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
 						e.printStackTrace();
+						liveData.postValue("The network is abnormal, please check the network");
 					}
 
 					@Override
@@ -145,6 +147,7 @@ public class PointVm extends AndroidViewModel {
 					@Override
 					public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
 						e.printStackTrace();
+						liveData.postValue("The network is abnormal, please check the network");
 					}
 
 					@Override
@@ -181,6 +184,7 @@ public class PointVm extends AndroidViewModel {
 					@Override
 					public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
 						e.printStackTrace();
+						liveData.postValue("The network is abnormal, please check the network");
 					}
 
 					@Override
@@ -209,6 +213,7 @@ public class PointVm extends AndroidViewModel {
 					@Override
 					public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
 						e.printStackTrace();
+						liveData.postValue("The network is abnormal, please check the network");
 					}
 
 					@Override

@@ -62,11 +62,10 @@ public class UserVm extends AndroidViewModel {
                         }
                     }
 
-                    // Only logs the error; nothing is posted, so observers of this LiveData get no
-                    // value on failure.
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        liveData.postValue("The network is abnormal, please check the network");
                     }
 
                     @Override
@@ -131,11 +130,10 @@ public class UserVm extends AndroidViewModel {
                         }
                     }
 
-                    // Failure posts nothing, so observers cannot tell a failed request from one
-                    // still pending.
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        liveData.postValue("The network is abnormal, please check the network");
                     }
 
                     @Override
@@ -167,9 +165,8 @@ public class UserVm extends AndroidViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failure posts nothing, so observers cannot tell a failed request from
-                        // one still pending.
                         e.printStackTrace();
+                        liveData.postValue("The network is abnormal, please check the network");
                     }
 
                     @Override

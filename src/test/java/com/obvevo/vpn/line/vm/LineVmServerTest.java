@@ -48,10 +48,19 @@ public class LineVmServerTest extends BackendTestBase {
         assertEquals(2, flow.getTotal());
         assertEquals("-100", flow.getItems().get(0).getPointNumber());
         assertEquals(0, flow.getItems().get(0).getType());
+        assertEquals(1, ((PointFlowResultBean) await(lineVm.pointFlow(1, 20, 0))).getTotal());
 
         useDevice("device-b");
         String other = guestLogin().getUserInfo().id;
         assertEquals(3, ((UserEntity) await(lineVm.getLineisCanConnect(other, "3"))).level);
         assertEquals(0, ((List<LinePackageBean>) await(lineVm.getLinePackageList(other))).get(2).getRemainTrialTimes());
+    }
+
+    @Test
+    public void aFailedRequestReachesTheObserver() {
+        server.stop();
+        LineVm lineVm = new LineVm();
+        assertEquals(NETWORK_DOWN, await(lineVm.getLineisCanConnect("1", "1")));
+        assertEquals(NETWORK_DOWN, await(lineVm.getLinePackageList("1")));
     }
 }

@@ -46,4 +46,14 @@ public class LoginVmServerTest extends BackendTestBase {
         assertEquals("This email is not registered", await(loginVm.sendEmailCode("bob@mail.example", 2)));
         assertFalse(UserManager.getInstance().isLogin());
     }
+
+    @Test
+    public void aFailedRequestReachesTheObserver() {
+        server.stop();
+        LoginVm loginVm = new LoginVm();
+        assertEquals(NETWORK_DOWN, await(loginVm.loginEmail(EMAIL, "secret1", 2)));
+        assertEquals(NETWORK_DOWN, await(loginVm.sendEmailCode(EMAIL, 1)));
+        assertEquals(NETWORK_DOWN, await(loginVm.registerEmail(EMAIL, "secret1", "123456", "")));
+        assertEquals(NETWORK_DOWN, await(loginVm.checkCode(EMAIL, "123456", 2)));
+    }
 }

@@ -30,6 +30,14 @@ public class UserVmServerTest extends BackendTestBase {
     }
 
     @Test
+    public void aFailedRequestReachesTheObserver() {
+        server.stop();
+        UserVm userVm = new UserVm();
+        assertEquals(NETWORK_DOWN, await(userVm.getTourist()));
+        assertEquals(NETWORK_DOWN, await(userVm.bindSuperior("ABC123")));
+    }
+
+    @Test
     public void passwordIsResetWithTheMailedCode() {
         String email = "ann@mail.example";
         register(email, "old-pass");
