@@ -1,6 +1,7 @@
 package com.obvevo.vpn.view;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.text.TextUtils;
 
 /**
@@ -17,8 +18,15 @@ public class LoadingDialogUtil {
             message = "Loading...";
         }
         try {
+            // A dialog built for another context (its theme wrapper's base) is closed and
+            // dropped, even when closing it fails because that screen is gone.
+            if (loadingDialog != null && ((ContextWrapper) loadingDialog.getContext()).getBaseContext() != mContext) {
+                hideProgress();
+                loadingDialog = null;
+            }
             // Only one dialog is reused, built with the context of the first call until
-            // hideProgress clears it. If it is already showing, it is dismissed and shown again.
+            // hideProgress clears it or another context comes. If it is already showing, it is
+            // dismissed and shown again.
             if (loadingDialog == null) {
                 loadingDialog = LoadingDialog.createDialog(mContext);
                 loadingDialog.setMessage(message);

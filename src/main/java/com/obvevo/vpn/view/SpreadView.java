@@ -91,8 +91,8 @@ public class SpreadView extends View {
             canvas.drawCircle(centerX, centerY, radius + radius1, spreadPaint);
             // 半径逐步增大
             if (0 < alpha) {
-                // Growth stops at a fixed 220, whatever maxRadius is set to.
-                if (radius1 < 220) {//圈扩散的大小
+                // Grows until it has passed maxRadius, which then starts a new ring below.
+                if (radius1 <= maxRadius) {//圈扩散的大小
                     // Alpha drops by distance_alphas per frame but never below 1. Starting from
                     // 200 with a step of 5, it reaches 5 after 39 frames and then stays at 1.
                     alpha = alpha - distance_alphas >0 ? alpha- distance_alphas : 1;

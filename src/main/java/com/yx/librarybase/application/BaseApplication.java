@@ -39,13 +39,13 @@ public class BaseApplication extends MultiDexApplication {
     }
 
     /**
-     * Uses the external cache when storage is mounted or not removable, otherwise the internal
-     * cache; both paths end in an "mmkv" subfolder.
+     * Uses the external cache when storage is mounted or not removable and the system gives its
+     * folder, otherwise the internal cache; both paths end in an "mmkv" subfolder.
      */
     public String getCachePath(Context context) {
         String path = null;
-        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
-                || !Environment.isExternalStorageRemovable()) {
+        if ((Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
+                || !Environment.isExternalStorageRemovable()) && context.getExternalCacheDir() != null) {
             path = context.getExternalCacheDir().getPath() + File.separator + "mmkv";
         } else {
             path = context.getCacheDir().getPath() + File.separator + "mmkv";

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContextWrapper;
+
 import com.google.gson.Gson;
 import com.obvevo.vpn.line.bean.LineBean;
 import com.obvevo.vpn.user.bean.UserEntity;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +49,19 @@ public class UserManagerTest {
         assertEquals("new@b.co", manager.getUserInfo().email);
         assertEquals("42", manager.getUserId());
         assertEquals("7", manager.getTourist().id);
+    }
+
+    /** Storage that is not removable but not mounted either: the system gives no external cache. */
+    @Test
+    public void mmkvGoesToTheInternalCacheWithoutAnExternalOne() {
+        BaseApplication app = BaseApplication.getInstance();
+        ContextWrapper noExternalCache = new ContextWrapper(app) {
+            @Override
+            public File getExternalCacheDir() {
+                return null;
+            }
+        };
+        assertEquals(new File(app.getCacheDir(), "mmkv").getPath(), app.getCachePath(noExternalCache));
     }
 
     @Test

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -43,6 +47,22 @@ public class AppViewsTest {
         assertEquals("Loading...", ((TextView) dialog.findViewById(R.id.id_tv_loadingmsg)).getText().toString());
         LoadingDialogUtil.hideProgress();
         assertFalse(dialog.isShowing());
+    }
+
+    /** A screen closed while its dialog shows: the next screen gets a dialog of its own. */
+    @Test
+    public void loadingDialogShowsOnTheNextScreenAfterOneClosedWithIt() {
+        ActivityController<Activity> closed = Robolectric.buildActivity(Activity.class).setup();
+        LoadingDialogUtil.showProgress(closed.get());
+        closed.pause().stop().destroy();
+        Activity next = Robolectric.buildActivity(Activity.class).setup().get();
+
+        LoadingDialogUtil.showProgress(next);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(next, ((ContextWrapper) dialog.getContext()).getBaseContext());
+        LoadingDialogUtil.hideProgress();
     }
 
     @Test
@@ -68,6 +88,26 @@ public class AppViewsTest {
         assertEquals(list.getChildAt(0).getTop(), list.getChildAt(2).getTop());
         list.getChildAt(3).performClick();
         assertEquals(List.of(3), tapped);
+    }
+
+    /** Default maxRadius 220: once the ring has spread that far, a new one starts at the centre. */
+    @Test
+    public void spreadViewStartsANewRingOnceTheLastHasSpread() {
+        SpreadView view = new SpreadView(Robolectric.buildActivity(Activity.class).setup().get());
+        List<Float> rings = new ArrayList<>();
+        // Each frame draws the ring, then the centre circle.
+        Canvas canvas = new Canvas() {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                rings.add(radius);
+            }
+        };
+        for (int frame = 0; frame < 50; frame++) {
+            view.onDraw(canvas);
+        }
+
+        assertEquals(220f, rings.get(2 * 44) - rings.get(0), 0f);
+        assertEquals(rings.get(0), rings.get(2 * 45));
     }
 
     /** Three columns 300 wide with a gap of 30: every item is 260 wide and every gap 30. */
