@@ -100,6 +100,7 @@ public final class BackendServer {
     private long nextUserId;
     private long nextFlowNo = 1;
     private long sessionSeq;
+    private int hits;
     private HttpServer http;
 
     private BackendServer() {
@@ -146,6 +147,11 @@ public final class BackendServer {
     /** The feedback received so far, each as the fields sent. */
     public synchronized List<Map<String, Object>> feedbacks() {
         return new ArrayList<>(feedbacks);
+    }
+
+    /** How many heartbeats (user/hits) it has answered. */
+    public synchronized int hits() {
+        return hits;
     }
 
     /** Makes the published version a required update or an optional one, as its operators would. */
@@ -492,6 +498,7 @@ public final class BackendServer {
         routes.put("user/info", r -> ok(userJson(who(r))));
         routes.put("user/hits", r -> {
             who(r).lastSeen = System.currentTimeMillis();
+            hits++;
             return ok("success");
         });
         routes.put("user/modifyRenew", r -> {

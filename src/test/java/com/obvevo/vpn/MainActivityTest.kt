@@ -6,6 +6,7 @@ import android.app.Dialog
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Canvas
+import android.os.Handler
 import android.os.Looper
 import android.os.Process
 import android.provider.Settings
@@ -19,6 +20,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.obvevo.vpn.dialog.UpdateAppDialog
 import com.obvevo.vpn.dialog.UserBeyondTipsDialog
+import com.obvevo.vpn.event.UserInfoEvent
 import com.obvevo.vpn.line.SingleLineListActivity
 import com.obvevo.vpn.login.LoginActivity
 import com.obvevo.vpn.login.vm.LoginVm
@@ -33,6 +35,7 @@ import io.nekohasekai.sagernet.bg.ProxyService
 import io.nekohasekai.sagernet.database.DataStore
 import io.nekohasekai.sagernet.database.SagerDatabase
 import io.nekohasekai.sagernet.ui.VpnRequestActivity
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -323,6 +326,22 @@ class MainActivityTest {
         }
         later(5)
         until("the tips") { dialog(UserBeyondTipsDialog::class.java) }
+    }
+
+    @Test
+    fun heartbeatStaysOneBeatEveryFiveSecondsAcrossUserInfoRefreshes() {
+        val home = home()
+        repeat(3) { EventBus.getDefault().post(UserInfoEvent()) }
+        repeat(50) { idle().also { Thread.sleep(20) } }
+        // The next beat is waiting once the last one is answered.
+        val heart = MainActivity::class.java.getDeclaredField("mHeartHandler").apply { isAccessible = true }.get(home) as Handler
+        val before = server.hits()
+        repeat(6) {
+            until("an answered beat") { heart.hasMessages(1) }
+            later(5)
+        }
+        until("an answered beat") { heart.hasMessages(1) }
+        assertEquals(before + 6, server.hits())
     }
 
     companion object {
