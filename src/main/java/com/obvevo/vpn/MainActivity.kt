@@ -137,6 +137,11 @@ class MainActivity : BaseActivity(), SagerConnection.Callback, View.OnClickListe
      * Set when a new line is chosen while connected, and consumed by updateState(false).
      */
     private var changeLineConnect: Boolean = false
+    /**
+     * Set when updateState(true) has reported a connection, so updateState(false) reports a stop
+     * only after one.
+     */
+    private var lineConnected: Boolean = false
     var isMenuOpen: Boolean = false
 
     private var menuAdapter: MenuAdapter? = null
@@ -818,7 +823,8 @@ class MainActivity : BaseActivity(), SagerConnection.Callback, View.OnClickListe
     /**
      * Re-enables the controls disabled by the connect, disconnect and line clicks. Running shows
      * the stop icon and green status, shows an interstitial only if one is ready, and reports the
-     * connection to the server. Stopped does the reverse and reports the disconnect.
+     * connection to the server. Stopped does the reverse and reports the disconnect, if a
+     * connection was reported.
      */
     private fun updateState(running: Boolean) {
         dataBinding?.startVpnServer?.isEnabled = true
@@ -835,14 +841,16 @@ class MainActivity : BaseActivity(), SagerConnection.Callback, View.OnClickListe
                 LogUtil.e("test", "插页广告没准备好 ... ")
             }
             getLineConnect()
+            lineConnected = true
         } else {
-            selLineBean?.let { ClickEventStatisticsManager.line_close_connect(this, it.name) }
+            if (lineConnected) selLineBean?.let { ClickEventStatisticsManager.line_close_connect(this, it.name) }
 
             dataBinding?.connectBodong?.setRun(false)
             dataBinding?.connectStatus?.setText(R.string.description_231)
             dataBinding?.connectStatus?.setTextColor(ContextCompat.getColor(this, R.color.color_ff4545))
             dataBinding?.startVpnServer?.setImageResource(R.drawable.anniu_open_icon)
-            disLineConnect()
+            if (lineConnected) disLineConnect()
+            lineConnected = false
             // Reconnect after the previous line has been stopped
             if (changeLineConnect) {
                 playGifAnim()
@@ -1047,6 +1055,7 @@ class MainActivity : BaseActivity(), SagerConnection.Callback, View.OnClickListe
         }
         RewardedVideoAd.removeAdListener(mCusRewardedVideoListener)
         InterstitialAd.removeAdListener(mCusInterstitialAdListener)
+        bannerAd?.destroy()
 
     }
 

@@ -268,10 +268,10 @@ public class ClickEventStatisticsManager {
     }
 
     /**
-     * 弹框_升级线路
+     * 弹框_升级线路_取消
      */
     public static void dialog_cancel_up_line(Context context) {
-        clickEvent(context, "弹框_升级线路", null);
+        clickEvent(context, "弹框_升级线路_取消", null);
     }
 
     /**

@@ -61,9 +61,8 @@ public class AssetsUtil {
      * read failure gives null.
      */
     public static String readTextFromAssets(AssetManager am, String assetsFilePath) {
-		try {
-			InputStreamReader inputReader = new InputStreamReader(am.open(assetsFilePath) );
-			BufferedReader bufReader = new BufferedReader(inputReader);
+		try (InputStreamReader inputReader = new InputStreamReader(am.open(assetsFilePath) );
+			BufferedReader bufReader = new BufferedReader(inputReader)) {
 			String txt = "";
 			String line = "";
 			while((line = bufReader.readLine()) != null) {

@@ -59,8 +59,8 @@ public class CommonDialog extends DialogFragment {
         tvRight = view.findViewById(R.id.tvRight);
         tvLeft.setOnClickListener(onClickListener);
         tvRight.setOnClickListener(onClickListener);
-        // Null text and a color of 0 both mean "keep the layout's value", so a color of 0 (fully
-        // transparent) can never be applied.
+        // Null text, a color of 0 and a size of 0 all mean "keep the layout's value", so a color
+        // of 0 (fully transparent) can never be applied. Sizes are in sp.
         if (content != null) {
             tvContent.setText(content);
         }
@@ -75,6 +75,12 @@ public class CommonDialog extends DialogFragment {
         }
         if (rightColor != 0) {
             tvRight.setTextColor(rightColor);
+        }
+        if (leftTextSize != 0) {
+            tvLeft.setTextSize(leftTextSize);
+        }
+        if (rightTextSize != 0) {
+            tvRight.setTextSize(rightTextSize);
         }
     }
 
