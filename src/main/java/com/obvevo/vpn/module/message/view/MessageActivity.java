@@ -21,9 +21,9 @@ import com.obvevo.vpn.mvp.message.contract.MessageListView;
 import com.obvevo.vpn.mvp.message.presenter.AccountManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 消息中心界面
@@ -72,22 +72,22 @@ public class MessageActivity extends BaseActivity implements MessageListView {
         });
 
         // load more
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 page++;
                 presenter.loadMessages(page,pageSize);
             }
         });
         // refresh
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;
                 // messages is cleared before the request because onDataLoaded appends, so the list
                 // rebuilds from page 1.
                 messages.clear();
-                refreshlayout.s(true);
+                refreshlayout.setEnableLoadMore(true);
                 presenter.loadMessages(page,pageSize);
             }
         });
@@ -110,10 +110,10 @@ public class MessageActivity extends BaseActivity implements MessageListView {
         // Each page is appended, so pages pile up until a refresh clears them.
         messages.addAll(data);
         adapter.setData(messages);
-        refreshLayout.i();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // This is true only for a full page. For example, 10 of 10 gives true, and 7 gives false.
-        refreshLayout.s(data.size() >= pageSize);
+        refreshLayout.setEnableLoadMore(data.size() >= pageSize);
 
         // The empty view follows the accumulated total, not the size of the last page.
         empty_view.setVisibility(messages.size() > 0 ? View.GONE : View.VISIBLE);
