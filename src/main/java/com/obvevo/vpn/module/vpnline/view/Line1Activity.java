@@ -57,7 +57,7 @@ public class Line1Activity extends BaseActivity implements LineView, View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_line1, null, false);
-        setContentAddView(binding.e());
+        setContentAddView(binding.getRoot());
         setTitle(R.string.description_232);
         Intent intent = getIntent();
         if (intent != null) {

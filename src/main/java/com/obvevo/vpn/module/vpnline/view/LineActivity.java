@@ -54,7 +54,7 @@ public class LineActivity extends BaseActivity implements LineView, View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_line, null, false);
-        setContentAddView(binding.e());
+        setContentAddView(binding.getRoot());
         setTitle(R.string.description_232);
         // This registration is paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
