@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.obvevo.vpn.ActivityRegistry;
 import com.obvevo.vpn.R;
 import com.obvevo.vpn.base.BaseActivity;
-import com.obvevo.vpn.controller.view.animator.TechniqueAnimator;
+import com.obvevo.vpn.controller.view.animator.YoYo;
 import com.obvevo.vpn.controller.view.animator.Techniques;
 
 /**
@@ -60,7 +60,7 @@ public class LoginActivity extends BaseActivity {
     public void onViewClick(View view){
         switch (view.getId()){
             case R.id.back_view:
-                TechniqueAnimator.with(Techniques.Flash).playOn(back_view);
+                YoYo.with(Techniques.Flash).playOn(back_view);
                 // The 300 ms delay lets the Flash animation play before the screen closes. The
                 // no-argument Handler posts to the looper of the calling thread, which is the main
                 // thread in a click handler.
@@ -72,26 +72,26 @@ public class LoginActivity extends BaseActivity {
                 }, 300);
                 break;
             case R.id.code_login:
-                TechniqueAnimator.with(Techniques.Pulse).playOn(code_login);
+                YoYo.with(Techniques.Pulse).playOn(code_login);
                 break;
             case R.id.password_view:
-                TechniqueAnimator.with(Techniques.Pulse).playOn(password_view);
+                YoYo.with(Techniques.Pulse).playOn(password_view);
                 break;
             case R.id.send_code:
-                TechniqueAnimator.with(Techniques.Pulse).playOn(send_code);
+                YoYo.with(Techniques.Pulse).playOn(send_code);
                 break;
             case R.id.login_bt:
-                TechniqueAnimator.with(Techniques.Pulse).playOn(login_bt);
+                YoYo.with(Techniques.Pulse).playOn(login_bt);
                 // The phone field is checked first. If it is empty, this stops with a shake and a
                 // toast and never looks at the code field.
                 if(TextUtils.isEmpty(phone_view.getText().toString())){
-                    TechniqueAnimator.with(Techniques.Shake).playOn(phone_view);
+                    YoYo.with(Techniques.Shake).playOn(phone_view);
                     Toast.makeText(ActivityRegistry.getContext(),"请输入手机号码", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Reached only with a non-empty phone number.
                 if(TextUtils.isEmpty(code_view.getText().toString())){
-                    TechniqueAnimator.with(Techniques.Shake).playOn(code_view);
+                    YoYo.with(Techniques.Shake).playOn(code_view);
                     Toast.makeText(ActivityRegistry.getContext(),"请输入登录密码", Toast.LENGTH_SHORT).show();
                     return;
                 }

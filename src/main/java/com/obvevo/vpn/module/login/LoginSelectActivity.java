@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.obvevo.vpn.R;
 import com.obvevo.vpn.base.BaseActivity;
-import com.obvevo.vpn.controller.view.animator.TechniqueAnimator;
+import com.obvevo.vpn.controller.view.animator.YoYo;
 import com.obvevo.vpn.controller.view.animator.Techniques;
 
 /**
@@ -41,7 +41,7 @@ public class LoginSelectActivity extends BaseActivity {
     public void onItemClick(View view){
         switch (view.getId()){
             case R.id.back_view:
-                TechniqueAnimator.with(Techniques.Flash).playOn(back_view);
+                YoYo.with(Techniques.Flash).playOn(back_view);
                 // The 300 ms delay lets the Flash animation play before finish.
                 new Handler().postDelayed(new Runnable() {
                     @Override

@@ -21,7 +21,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.appsflyer.AppsFlyerLib;
 import com.obvevo.vpn.R;
 import com.obvevo.vpn.base.BaseActivity;
-import com.obvevo.vpn.controller.view.animator.TechniqueAnimator;
+import com.obvevo.vpn.controller.view.animator.YoYo;
 import com.obvevo.vpn.controller.view.animator.Techniques;
 import com.obvevo.vpn.controller.view.dialog.LoadingDialog;
 import com.obvevo.vpn.order.OrderParams;
@@ -87,7 +87,7 @@ public class Pay1Activity extends BaseActivity implements PayView, View.OnClickL
             // A missing isHot reads as 0 and hides the label. INVISIBLE keeps its space so the
             // layout does not jump.
             binding.hotLabel.setVisibility(plan.getIntValue("isHot") == 0 ? View.INVISIBLE : View.VISIBLE);
-            TechniqueAnimator.animate(Techniques.Pulse)
+            YoYo.with(Techniques.Pulse)
                     .playOn(binding.hotLabel);
         }
 
@@ -407,7 +407,7 @@ public class Pay1Activity extends BaseActivity implements PayView, View.OnClickL
     @Override
     public void onClick(View v) {
         if (v.getId() == binding.backButton.getId()) {
-            TechniqueAnimator.animate(Techniques.Flash)
+            YoYo.with(Techniques.Flash)
                     .playOn(binding.backButton);
             // Finishing 300 ms later lets the flash animation play first.
             new Handler().postDelayed(new Runnable() {

@@ -25,7 +25,7 @@ import com.appsflyer.AppsFlyerLib;
 import com.obvevo.vpn.R;
 import com.obvevo.vpn.base.BaseActivity;
 import com.obvevo.vpn.controller.eventbus.EventUpdateView;
-import com.obvevo.vpn.controller.view.animator.TechniqueAnimator;
+import com.obvevo.vpn.controller.view.animator.YoYo;
 import com.obvevo.vpn.controller.view.animator.Techniques;
 import com.obvevo.vpn.controller.view.dialog.LoadingDialog;
 import com.obvevo.vpn.databinding.ActivityPay2Binding;
@@ -478,7 +478,7 @@ public class Pay2Activity extends BaseActivity implements PayView, View.OnClickL
     @Override
     public void onClick(View v) {
         if (v.getId() == binding.ivClose.getId()) {
-            TechniqueAnimator.start(Techniques.Flash).playOn(binding.ivClose);
+            YoYo.with(Techniques.Flash).playOn(binding.ivClose);
             // Finishing is delayed 300 ms so the flash on the close icon can play first.
             new Handler().postDelayed(new Runnable() {
                 @Override

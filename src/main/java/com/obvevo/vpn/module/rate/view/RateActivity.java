@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.obvevo.vpn.R;
 import com.obvevo.vpn.base.BaseActivity;
-import com.obvevo.vpn.controller.view.animator.TechniqueAnimator;
+import com.obvevo.vpn.controller.view.animator.YoYo;
 import com.obvevo.vpn.controller.view.animator.Techniques;
 import com.obvevo.vpn.databinding.ActivityRateBinding;
 import com.obvevo.vpn.databinding.RateTextItemBinding;
@@ -150,7 +150,7 @@ public class RateActivity extends BaseActivity implements RateView, View.OnClick
     @Override
     public void onClick(View v) {
         if (v.getId() == binding.closeView.getId()) {
-            TechniqueAnimator.with(Techniques.Flash).animate(binding.closeView);
+            YoYo.with(Techniques.Flash).playOn(binding.closeView);
             // The 300 ms delay lets the Flash animation play before the screen closes.
             new Handler().postDelayed(new Runnable() {
                 @Override

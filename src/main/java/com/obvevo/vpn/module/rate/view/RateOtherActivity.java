@@ -13,7 +13,7 @@ import com.obvevo.vpn.R;
 import com.obvevo.vpn.base.BaseActivity;
 import com.obvevo.vpn.common.util.CommonUtils;
 import com.obvevo.vpn.common.util.ToastUtils;
-import com.obvevo.vpn.controller.view.animator.TechniqueAnimator;
+import com.obvevo.vpn.controller.view.animator.YoYo;
 import com.obvevo.vpn.controller.view.animator.Techniques;
 import com.obvevo.vpn.databinding.ActivityRateOtherBinding;
 import com.obvevo.vpn.feature.rate.presenter.RatePresenter;
@@ -79,7 +79,7 @@ public class RateOtherActivity extends BaseActivity implements RateView, View.On
     @Override
     public void onClick(View v) {
         if (v.getId() == binding.closeView.getId()) {
-            TechniqueAnimator.with(Techniques.Flash).animate(binding.closeView);
+            YoYo.with(Techniques.Flash).playOn(binding.closeView);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -22,7 +22,7 @@ import com.appsflyer.AppsFlyerLib;
 import com.obvevo.vpn.R;
 import com.obvevo.vpn.base.BaseActivity;
 import com.obvevo.vpn.config.OrderParams;
-import com.obvevo.vpn.controller.view.animator.TechniqueAnimator;
+import com.obvevo.vpn.controller.view.animator.YoYo;
 import com.obvevo.vpn.controller.view.animator.Techniques;
 import com.obvevo.vpn.feature.EventTracker;
 import com.obvevo.vpn.feature.share.contract.ShareResultListener;
@@ -99,7 +99,7 @@ public class Share1Activity extends BaseActivity implements ShareResultListener 
         switch (view.getId()) {
             case R.id.back_view:
                 // Back flashes first; finish is delayed 300 ms so the animation can be seen.
-                TechniqueAnimator.with(Techniques.Flash).playOn(back_view);
+                YoYo.with(Techniques.Flash).playOn(back_view);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -112,7 +112,7 @@ public class Share1Activity extends BaseActivity implements ShareResultListener 
                     ToastUtils.show(getString(R.string.description_173));
                     return;
                 }
-                TechniqueAnimator.with(Techniques.Flash).playOn(cope_view);
+                YoYo.with(Techniques.Flash).playOn(cope_view);
                 // The clipboard write waits 100 ms for the flash. The analytics events below fire
                 // straight away, before the copy happens.
                 new Handler().postDelayed(new Runnable() {

@@ -22,7 +22,7 @@ import com.appsflyer.AppsFlyerLib;
 import com.obvevo.vpn.R;
 import com.obvevo.vpn.base.BaseActivity;
 import com.obvevo.vpn.config.OrderParams;
-import com.obvevo.vpn.controller.view.animator.TechniqueAnimator;
+import com.obvevo.vpn.controller.view.animator.YoYo;
 import com.obvevo.vpn.controller.view.animator.Techniques;
 import com.obvevo.vpn.feature.share.contract.ShareResultListener;
 import com.obvevo.vpn.feature.share.presenter.ShareHelper;
@@ -87,7 +87,7 @@ public class ShareActivity extends BaseActivity implements ShareResultListener {
     public void onClicked(View view) {
         switch (view.getId()) {
             case R.id.back_view:
-                TechniqueAnimator.with(Techniques.Flash).playOn(back_view);
+                YoYo.with(Techniques.Flash).playOn(back_view);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -136,7 +136,7 @@ public class ShareActivity extends BaseActivity implements ShareResultListener {
                     ToastUtils.show(getString(R.string.description_173));
                     return;
                 }
-                TechniqueAnimator.with(Techniques.Flash).playOn(cope_view);
+                YoYo.with(Techniques.Flash).playOn(cope_view);
                 // Here the clipboard write waits 300 ms after the flash.
                 new Handler().postDelayed(new Runnable() {
                     @Override

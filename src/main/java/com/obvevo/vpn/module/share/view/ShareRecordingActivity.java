@@ -21,7 +21,7 @@ import com.obvevo.vpn.R;
 import com.obvevo.vpn.base.BaseActivity;
 import com.obvevo.vpn.config.AppConfig;
 import com.obvevo.vpn.controller.view.MyScrollView;
-import com.obvevo.vpn.controller.view.animator.TechniqueAnimator;
+import com.obvevo.vpn.controller.view.animator.YoYo;
 import com.obvevo.vpn.controller.view.animator.Techniques;
 import com.obvevo.vpn.controller.view.dialog.LoadingDialog;
 import com.obvevo.vpn.databinding.ActivityShareRecordingBinding;
@@ -143,7 +143,7 @@ public class ShareRecordingActivity extends BaseActivity implements ShareInfoLis
                 ToastUtils.show(this.getString(R.string.description_173));
                 return;
             }
-            TechniqueAnimator.animate(Techniques.Flash).playOn(binding.inviteCodeText);
+            YoYo.with(Techniques.Flash).playOn(binding.inviteCodeText);
             // The copy and its toast come 300 ms later, so the flash on the code text plays first.
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -157,7 +157,7 @@ public class ShareRecordingActivity extends BaseActivity implements ShareInfoLis
             eventValues.put("af_description", "copy按钮_点击");
             AppsFlyerLib.getInstance().trackEvent(this, "af_share_copy", eventValues);
         } else if (v.getId() == binding.backButton.getId()) {
-            TechniqueAnimator.animate(Techniques.Flash).playOn(binding.backButton);
+            YoYo.with(Techniques.Flash).playOn(binding.backButton);
             // Finishing after 300 ms lets the flash on the back button show before the screen
             // closes.
             new Handler().postDelayed(new Runnable() {

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 import com.obvevo.vpn.R;
 import com.obvevo.vpn.base.BaseActivity;
-import com.obvevo.vpn.controller.view.animator.TechniqueAnimator;
+import com.obvevo.vpn.controller.view.animator.YoYo;
 import com.obvevo.vpn.controller.view.animator.Techniques;
 import com.obvevo.vpn.utils.common.ToastUtils;
 import com.obvevo.vpn.mvp.account.contract.AccountView;
@@ -84,12 +84,12 @@ public class JanpanForgotActivity extends BaseActivity implements AccountView {
         switch (view.getId()){
             case R.id.submit_view:
                 if (TextUtils.isEmpty(password_view.getText().toString())){
-                    TechniqueAnimator.with(Techniques.Shake).playOn(password_view);
+                    YoYo.with(Techniques.Shake).playOn(password_view);
                     ToastUtils.show(getString(R.string.description_144));
                     return;
                 }
                 if (TextUtils.isEmpty(queren_password_view.getText().toString())){
-                    TechniqueAnimator.with(Techniques.Shake).playOn(queren_password_view);
+                    YoYo.with(Techniques.Shake).playOn(queren_password_view);
                     ToastUtils.show(getString(R.string.description_154));
                     return;
                 }

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 import com.obvevo.vpn.R;
 import com.obvevo.vpn.base.BaseActivity;
-import com.obvevo.vpn.controller.view.animator.TechniqueAnimator;
+import com.obvevo.vpn.controller.view.animator.YoYo;
 import com.obvevo.vpn.controller.view.animator.Techniques;
 import com.obvevo.vpn.utils.common.CacheUtils;
 import com.obvevo.vpn.utils.common.CommonUtils;
@@ -71,7 +71,7 @@ public class JapanForgotCodeActivity extends BaseActivity implements AccountView
         switch (view.getId()) {
             case R.id.send_code:
                 if (TextUtils.isEmpty(phone_view.getText().toString())){
-                    TechniqueAnimator.with(Techniques.Shake).playOn(phone_view);
+                    YoYo.with(Techniques.Shake).playOn(phone_view);
                     ToastUtils.show(getString(R.string.description_151));
                     return;
                 }
@@ -83,12 +83,12 @@ public class JapanForgotCodeActivity extends BaseActivity implements AccountView
 
             case R.id.submit_view:
                 if (TextUtils.isEmpty(phone_view.getText().toString())){
-                    TechniqueAnimator.with(Techniques.Shake).playOn(phone_view);
+                    YoYo.with(Techniques.Shake).playOn(phone_view);
                     ToastUtils.show(getString(R.string.description_151));
                     return;
                 }
                 if (TextUtils.isEmpty(phone_code_view.getText().toString())){
-                    TechniqueAnimator.with(Techniques.Shake).playOn(phone_code_view);
+                    YoYo.with(Techniques.Shake).playOn(phone_code_view);
                     ToastUtils.show(getString(R.string.description_148));
                     return;
                 }

@@ -30,7 +30,7 @@ import com.appsflyer.AppsFlyerLib;
 import com.obvevo.vpn.R;
 import com.obvevo.vpn.base.BaseActivity;
 import com.obvevo.vpn.controller.eventbus.EventUpdateView;
-import com.obvevo.vpn.controller.view.animator.TechniqueAnimator;
+import com.obvevo.vpn.controller.view.animator.YoYo;
 import com.obvevo.vpn.controller.view.animator.Techniques;
 import com.obvevo.vpn.utils.common.CacheUtils;
 import com.obvevo.vpn.utils.common.CommonUtils;
@@ -148,12 +148,12 @@ public class JapanLoginActivity extends BaseActivity implements AccountView {
                 break;
             case R.id.submit_view:{
                 if (TextUtils.isEmpty(phone_view.getText().toString())){
-                    TechniqueAnimator.with(Techniques.Shake).playOn(phone_view);
+                    YoYo.with(Techniques.Shake).playOn(phone_view);
                     ToastUtils.show(getString(R.string.description_151));
                     return;
                 }
                 if (TextUtils.isEmpty(password_view.getText().toString())){
-                    TechniqueAnimator.with(Techniques.Shake).playOn(password_view);
+                    YoYo.with(Techniques.Shake).playOn(password_view);
                     ToastUtils.show(getString(R.string.description_152));
                     return;
                 }

@@ -28,7 +28,7 @@ import com.appsflyer.AppsFlyerLib;
 import com.obvevo.vpn.ActivityRegistry;
 import com.obvevo.vpn.R;
 import com.obvevo.vpn.base.BaseActivity;
-import com.obvevo.vpn.controller.view.animator.TechniqueAnimator;
+import com.obvevo.vpn.controller.view.animator.YoYo;
 import com.obvevo.vpn.controller.view.animator.Techniques;
 import com.obvevo.vpn.utils.common.CacheUtils;
 import com.obvevo.vpn.utils.common.CommonUtils;
@@ -133,7 +133,7 @@ public class JapanRegisterActivity extends BaseActivity implements AccountView {
                 break;
             case R.id.send_code:
                 if (TextUtils.isEmpty(phone_view.getText().toString())) {
-                    TechniqueAnimator.create(Techniques.Shake).playOn(phone_view);
+                    YoYo.with(Techniques.Shake).playOn(phone_view);
                     ToastUtils.show(getString(R.string.description_151));
                 } else {
                     if (!CommonUtils.isPhoneNumber(phone_view.getText().toString())) {
@@ -147,13 +147,13 @@ public class JapanRegisterActivity extends BaseActivity implements AccountView {
                 break;
             case R.id.submit_view:
                 if (TextUtils.isEmpty(phone_view.getText().toString())) {
-                    TechniqueAnimator.create(Techniques.Shake).playOn(phone_view);
+                    YoYo.with(Techniques.Shake).playOn(phone_view);
                     ToastUtils.show(getString(R.string.description_151));
                 } else if (TextUtils.isEmpty(password_view.getText().toString())) {
-                    TechniqueAnimator.create(Techniques.Shake).playOn(password_view);
+                    YoYo.with(Techniques.Shake).playOn(password_view);
                     ToastUtils.show(getString(R.string.description_152));
                 } else if (TextUtils.isEmpty(phone_code_view.getText().toString())) {
-                    TechniqueAnimator.create(Techniques.Shake).playOn(phone_code_view);
+                    YoYo.with(Techniques.Shake).playOn(phone_code_view);
                     ToastUtils.show(getString(R.string.description_148));
                 } else {
                     if (!CommonUtils.isPhoneNumber(phone_view.getText().toString())) {

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.obvevo.vpn.R;
 import com.obvevo.vpn.base.BaseActivity;
-import com.obvevo.vpn.controller.view.animator.TechniqueAnimator;
+import com.obvevo.vpn.controller.view.animator.YoYo;
 import com.obvevo.vpn.controller.view.animator.Techniques;
 import com.obvevo.vpn.controller.view.dialog.CancelConfirmDialog;
 import com.obvevo.vpn.controller.view.dialog.ConfirmDialog;
@@ -125,7 +125,7 @@ public class TuiJianActivity extends BaseActivity implements InviteView {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                TechniqueAnimator.with(Techniques.Swing).playOn(tuijian_content);
+                YoYo.with(Techniques.Swing).playOn(tuijian_content);
             }
         }, 500);
 
