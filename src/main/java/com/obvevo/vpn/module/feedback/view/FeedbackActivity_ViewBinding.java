@@ -21,7 +21,7 @@ public class FeedbackActivity_ViewBinding extends BaseActivity_ViewBinding {
     /**
      * Cleared on unbind, which makes a second unbind call detectable.
      */
-    private FeedbackActivity target3;
+    private FeedbackActivity target;
     private View selectLayoutView;
     private View submitView;
     private View layoutView;
@@ -35,12 +35,12 @@ public class FeedbackActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     @Override
     public void unbind() {
-        FeedbackActivity target = target3;
+        FeedbackActivity target = this.target;
         // Calling unbind twice throws.
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        target3 = null;
+        this.target = null;
 
         // Clears the view references so the activity no longer holds the views.
         target.select_view_text = null;
@@ -64,7 +64,7 @@ public class FeedbackActivity_ViewBinding extends BaseActivity_ViewBinding {
     @UiThread
     public FeedbackActivity_ViewBinding(final FeedbackActivity target, View source) {
         super(target, source);
-        this.target3 = target;
+        this.target = target;
         // Throws if the view is missing or of another type; the quoted text names the field in
         // that error.
         target.select_view_text = Utils.findRequiredViewAsType(source, R.id.select_view_text, "field 'select_view_text'", TextView.class);

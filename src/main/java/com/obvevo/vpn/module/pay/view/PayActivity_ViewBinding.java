@@ -16,7 +16,7 @@ import com.obvevo.vpn.controller.view.AdaptiveListView;
  * lookup.
  */
 public class PayActivity_ViewBinding extends BaseActivity_ViewBinding {
-  private PayActivity target7;
+  private PayActivity target;
 
   @UiThread
   public PayActivity_ViewBinding(PayActivity target) {
@@ -27,7 +27,7 @@ public class PayActivity_ViewBinding extends BaseActivity_ViewBinding {
   public PayActivity_ViewBinding(PayActivity target, View source) {
     super(target, source);
 
-    this.target7 = target;
+    this.target = target;
 
     target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", AdaptiveListView.class);
     target.mPaySumit = Utils.findRequiredViewAsType(source, R.id.pay_sumbit, "field 'mPaySumit'", TextView.class);
@@ -35,14 +35,14 @@ public class PayActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   @Override
   public void unbind() {
-    PayActivity target7 = this.target7;
+    PayActivity target = this.target;
     // unbind may run once; a second call throws. Own fields are cleared before the base class
     // unbinds its own.
-    if (target7 == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target7 = null;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-    target7.listView = null;
-    target7.mPaySumit = null;
+    target.listView = null;
+    target.mPaySumit = null;
 
     super.unbind();
   }

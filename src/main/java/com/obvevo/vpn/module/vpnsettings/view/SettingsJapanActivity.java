@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class SettingsJapanActivity extends BaseActivity {
-    private static final String TAG3 = SettingsJapanActivity.class.getSimpleName();
+    private static final String TAG = SettingsJapanActivity.class.getSimpleName();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
