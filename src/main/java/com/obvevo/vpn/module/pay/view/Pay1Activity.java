@@ -103,7 +103,7 @@ public class Pay1Activity extends BaseActivity implements PayView, View.OnClickL
     }
 
     //初始化视图
-    private void initViews2() {
+    private void initViews() {
         // Created here because onCreate calls purchaseHelper.init() right after this method.
         purchaseHelper = new BillingManager(this, this);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.containerLayout.getLayoutParams();
@@ -217,7 +217,7 @@ public class Pay1Activity extends BaseActivity implements PayView, View.OnClickL
     }
 
     //点击购买按钮
-    public void initViews() {
+    public void placeOrder() {
         // Needs loaded plans and an available billing client, otherwise only a toast is shown.
         if (plans.size() > 0 && purchaseHelper.isAvailable()) {
             JSONObject plan = plans.getJSONObject(currentPosition);
@@ -431,7 +431,7 @@ public class Pay1Activity extends BaseActivity implements PayView, View.OnClickL
         setContentAddView(binding.getRoot());
         setTitleVisible(false);
         setTransparentStatusBar(true);
-        initViews2();
+        initViews();
         // Shown before init so that onPlansLoaded has a dialog to dismiss.
         LoadingDialog.show(this);
         purchaseHelper.init();

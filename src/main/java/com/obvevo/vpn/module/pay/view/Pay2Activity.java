@@ -263,10 +263,10 @@ public class Pay2Activity extends BaseActivity implements PayView, View.OnClickL
                     int index = (int) v.getTag();
                     if (index != selectedIndex) {
                         selectPlan(index);
-                        // Tapping a different plan does more than highlight it: initViews creates
+                        // Tapping a different plan does more than highlight it: placeOrder creates
                         // an order for it straight away. Tapping the plan that is already selected
                         // does nothing.
-                        initViews();
+                        placeOrder();
                     }
                 }
             });
@@ -291,7 +291,7 @@ public class Pay2Activity extends BaseActivity implements PayView, View.OnClickL
         EventTracker.trackLoadFailed();
     }
 
-    public void initViews() {
+    public void placeOrder() {
         // An order is placed only when plans exist and billing is ready. Otherwise a message is
         // shown and nothing is tracked.
         if (plans.size() <= 0 || !billing.isReady()) {
@@ -487,7 +487,7 @@ public class Pay2Activity extends BaseActivity implements PayView, View.OnClickL
                 }
             }, 300);
         } else if (v.getId() == binding.btnBuy.getId()) {
-            initViews();
+            placeOrder();
         }
     }
 

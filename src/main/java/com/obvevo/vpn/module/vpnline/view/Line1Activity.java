@@ -100,7 +100,7 @@ public class Line1Activity extends BaseActivity implements LineView, View.OnClic
         overridePendingTransition(R.anim.bottom_silent, R.anim.bottom_out);
     }
 
-    public void initViews() {
+    public void confirmSelection() {
         // The selection is posted before finish. If no selectData was passed, selectedLine is
         // empty and the tracked name is null.
         EventUpdateView eventUpdateView = new EventUpdateView(EventUpdateView.EventUpdateEnum.LINE_DATA_SWITCH, selectedLine);
@@ -114,7 +114,7 @@ public class Line1Activity extends BaseActivity implements LineView, View.OnClic
     @Override
     public void onClick(View view) {
         if (view.getId() == binding.confirmButton.getId()) {
-            this.initViews();
+            this.confirmSelection();
         } else if (view.getId() == binding.shareView.getId()) {
             Share1Activity.start((Activity) this);
         }
