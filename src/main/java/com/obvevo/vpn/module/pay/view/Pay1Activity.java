@@ -204,11 +204,10 @@ public class Pay1Activity extends BaseActivity implements PayView, View.OnClickL
         Bundle params = new Bundle();
         params.putString("description", "价格页面展示量");
         FirebaseAnalytics.getInstance(this).logEvent("plan_screen_impression", params);
-        long currentTimeMillis = System.currentTimeMillis();
         // Time from onCreate to plans arriving, for example 1000 to 1850 gives 850 ms.
-        long l = currentTimeMillis - loadStartTime;
+        long loadTime = System.currentTimeMillis() - loadStartTime;
         Analytics.track(plans.size() + "种套餐",
-                "订购页面显示成功加载时间 : " + (l) + "毫秒");
+                "订购页面显示成功加载时间 : " + loadTime + "毫秒");
     }
 
     @Override
@@ -446,11 +445,10 @@ public class Pay1Activity extends BaseActivity implements PayView, View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        long currentTimeMillis = System.currentTimeMillis();
-        long l = currentTimeMillis - loadStartTime;
+        long stayTime = System.currentTimeMillis() - loadStartTime;
         Map<String, Object> eventValues = new HashMap<String, Object>();
         // Integer division truncates, for example 12999 ms becomes "12秒".
-        eventValues.put("af_description", "付费页_观看" + l / 1000 + "秒");
+        eventValues.put("af_description", "付费页_观看" + stayTime / 1000 + "秒");
         AppsFlyerLib.getInstance().trackEvent(this, "af_pay_poorTime", eventValues);
     }
 

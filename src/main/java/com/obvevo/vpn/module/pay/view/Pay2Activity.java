@@ -282,8 +282,8 @@ public class Pay2Activity extends BaseActivity implements PayView, View.OnClickL
         bundle.putString("description", "价格页面Pay2展示量");
         FirebaseAnalytics.getInstance(this).logEvent("plan_screen_impression", bundle);
 
-        long endTime = System.currentTimeMillis() - startTime;
-        EventTracker.track(plans.size() + "种套餐", "订购页面显示成功加载时间 : " + endTime + "毫秒");
+        long loadTime = System.currentTimeMillis() - startTime;
+        EventTracker.track(plans.size() + "种套餐", "订购页面显示成功加载时间 : " + loadTime + "毫秒");
     }
 
     @Override
@@ -549,14 +549,14 @@ public class Pay2Activity extends BaseActivity implements PayView, View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        long endTime = System.currentTimeMillis() - startTime;
+        long stayTime = System.currentTimeMillis() - startTime;
 
         Map map = new HashMap<>();
         // Dwell time is whole seconds with the remainder dropped. For example, 12,345 ms is
         // reported as 12.
-        map.put("af_description", "付费页_观看" + (endTime / 1000) + "秒");
+        map.put("af_description", "付费页_观看" + (stayTime / 1000) + "秒");
         AppsFlyerLib.getInstance().trackEvent(this, "af_pay_poorTime", map);
 
-        EventTracker.track("购买页面正常结束", "支付页面停留时间 : " + endTime + "毫秒");
+        EventTracker.track("购买页面正常结束", "支付页面停留时间 : " + stayTime + "毫秒");
     }
 }

@@ -103,15 +103,15 @@ public class JapanLoginActivity extends BaseActivity implements AccountView {
             @Override
             public void run(){
                 int topBgHeight = img_bg.getHeight();
-                int barHeight = CommonUtils.getScreenSize(JapanLoginActivity.this)[1];
-                int temHeight = barHeight - topBgHeight + CommonUtils.dp2px(JapanLoginActivity.this,20.0F);
-                int lHeight = edit_layout.getHeight();
-                if (temHeight > lHeight){
+                int screenHeight = CommonUtils.getScreenSize(JapanLoginActivity.this)[1];
+                int needHeight = screenHeight - topBgHeight + CommonUtils.dp2px(JapanLoginActivity.this,20.0F);
+                int layoutHeight = edit_layout.getHeight();
+                if (needHeight > layoutHeight){
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) context_layou.getLayoutParams();
-                    params.height = temHeight ;
+                    params.height = needHeight ;
                     context_layou.setLayoutParams(params);
                     LinearLayout.LayoutParams linearParams =(LinearLayout.LayoutParams) dis_view.getLayoutParams();
-                    linearParams.height = temHeight - lHeight - CommonUtils.dp2px(JapanLoginActivity.this,20.0F);
+                    linearParams.height = needHeight - layoutHeight - CommonUtils.dp2px(JapanLoginActivity.this,20.0F);
                     dis_view.setLayoutParams(linearParams);
                 }
             }
