@@ -180,8 +180,8 @@ public class LanguageActivity extends BaseActivity {
             if (convertView == null) {
                 convertView = LayoutInflater.from(LanguageActivity.this).inflate(R.layout.shell_language_item_layout, null);
                 holder = new ViewHolder();
-                holder.titleView = (TextView) convertView.findViewById(R.id.title_name);
-                holder.checkView = (ImageView) convertView.findViewById(R.id.check_select);
+                holder.titleView = convertView.findViewById(R.id.title_name);
+                holder.checkView = convertView.findViewById(R.id.check_select);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

@@ -116,7 +116,7 @@ public class Line1Activity extends BaseActivity implements LineView, View.OnClic
         if (view.getId() == binding.confirmButton.getId()) {
             this.confirmSelection();
         } else if (view.getId() == binding.shareView.getId()) {
-            Share1Activity.start((Activity) this);
+            Share1Activity.start(this);
         }
     }
 }

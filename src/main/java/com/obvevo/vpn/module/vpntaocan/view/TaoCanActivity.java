@@ -42,11 +42,11 @@ public class TaoCanActivity extends BaseActivity implements TaoCanView {
         // With a null parent, layout params on the item's root are dropped and the container's
         // defaults apply.
         View planItemView = LayoutInflater.from(this).inflate(R.layout.line_taocan_item_view_layout, null);
-        TextView contentTextView = (TextView) planItemView.findViewById(R.id.content_text_view);
-        TextView dayView = (TextView) planItemView.findViewById(R.id.day_view);
-        TextView titleNameView = (TextView) planItemView.findViewById(R.id.title_name);
-        TextView buyBtView = (TextView) planItemView.findViewById(R.id.buy_bt_view);
-        TextView titlePriceView = (TextView) planItemView.findViewById(R.id.title_price);
+        TextView contentTextView = planItemView.findViewById(R.id.content_text_view);
+        TextView dayView = planItemView.findViewById(R.id.day_view);
+        TextView titleNameView = planItemView.findViewById(R.id.title_name);
+        TextView buyBtView = planItemView.findViewById(R.id.buy_bt_view);
+        TextView titlePriceView = planItemView.findViewById(R.id.title_price);
         contentTextView.setText("・ 每月无限流量，不限带宽\n" +
                 "・ 传输链路加密，保护个人隐私\n" +
                 "・ VIP专属坐席服务\n" +
