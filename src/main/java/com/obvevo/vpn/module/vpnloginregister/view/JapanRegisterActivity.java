@@ -94,8 +94,7 @@ public class JapanRegisterActivity extends BaseActivity implements AccountView {
                 //切换后将EditText光标置于末尾
                 Editable charSequence = password_view.getText();
                 if (charSequence instanceof Spannable) {
-                    Spannable spanText = charSequence;
-                    Selection.setSelection(spanText, charSequence.length());
+                    Selection.setSelection(charSequence, charSequence.length());
                 }
             }
         });
