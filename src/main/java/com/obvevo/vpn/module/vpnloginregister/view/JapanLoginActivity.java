@@ -88,7 +88,7 @@ public class JapanLoginActivity extends BaseActivity implements AccountView {
 
         password_display.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton prompt, boolean checked) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean checked) {
                 password_view.setTransformationMethod(checked ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
                 password_view.postInvalidate();
                 Editable etable = password_view.getText();
@@ -125,9 +125,9 @@ public class JapanLoginActivity extends BaseActivity implements AccountView {
         switch (view.getId()) {
             case R.id.sign_up_layout:
                 JapanRegisterActivity.startForResult(this);
-                Map<String, Object> first = new HashMap<>();
-                first.put(AFInAppEventParameterName.DESCRIPTION, "注册入口_点击");
-                AppsFlyerLib.getInstance().trackEvent(this, AFInAppEventType.COMPLETE_REGISTRATION, first);
+                Map<String, Object> eventValue = new HashMap<>();
+                eventValue.put(AFInAppEventParameterName.DESCRIPTION, "注册入口_点击");
+                AppsFlyerLib.getInstance().trackEvent(this, AFInAppEventType.COMPLETE_REGISTRATION, eventValue);
 
                 Bundle bundle = new Bundle();
                 bundle.putString("description", "登录页注册入口点击");
