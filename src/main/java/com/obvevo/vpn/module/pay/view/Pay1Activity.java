@@ -21,7 +21,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.appsflyer.AppsFlyerLib;
 import com.obvevo.vpn.R;
 import com.obvevo.vpn.base.BaseActivity;
-import com.obvevo.vpn.controller.view.animator.TechniqueAnimator;
+import com.obvevo.vpn.controller.view.animator.YoYo;
 import com.obvevo.vpn.controller.view.animator.Techniques;
 import com.obvevo.vpn.controller.view.dialog.LoadingDialog;
 import com.obvevo.vpn.order.OrderParams;
@@ -87,7 +87,7 @@ public class Pay1Activity extends BaseActivity implements PayView, View.OnClickL
             // A missing isHot reads as 0 and hides the label. INVISIBLE keeps its space so the
             // layout does not jump.
             binding.hotLabel.setVisibility(plan.getIntValue("isHot") == 0 ? View.INVISIBLE : View.VISIBLE);
-            TechniqueAnimator.animate(Techniques.Pulse)
+            YoYo.with(Techniques.Pulse)
                     .playOn(binding.hotLabel);
         }
 
@@ -103,7 +103,7 @@ public class Pay1Activity extends BaseActivity implements PayView, View.OnClickL
     }
 
     //初始化视图
-    private void initViews2() {
+    private void initViews() {
         // Created here because onCreate calls purchaseHelper.init() right after this method.
         purchaseHelper = new BillingManager(this, this);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.containerLayout.getLayoutParams();
@@ -204,11 +204,10 @@ public class Pay1Activity extends BaseActivity implements PayView, View.OnClickL
         Bundle params = new Bundle();
         params.putString("description", "价格页面展示量");
         FirebaseAnalytics.getInstance(this).logEvent("plan_screen_impression", params);
-        long currentTimeMillis = System.currentTimeMillis();
         // Time from onCreate to plans arriving, for example 1000 to 1850 gives 850 ms.
-        long l = currentTimeMillis - loadStartTime;
+        long loadTime = System.currentTimeMillis() - loadStartTime;
         Analytics.track(plans.size() + "种套餐",
-                "订购页面显示成功加载时间 : " + (l) + "毫秒");
+                "订购页面显示成功加载时间 : " + loadTime + "毫秒");
     }
 
     @Override
@@ -217,7 +216,7 @@ public class Pay1Activity extends BaseActivity implements PayView, View.OnClickL
     }
 
     //点击购买按钮
-    public void initViews() {
+    public void placeOrder() {
         // Needs loaded plans and an available billing client, otherwise only a toast is shown.
         if (plans.size() > 0 && purchaseHelper.isAvailable()) {
             JSONObject plan = plans.getJSONObject(currentPosition);
@@ -407,7 +406,7 @@ public class Pay1Activity extends BaseActivity implements PayView, View.OnClickL
     @Override
     public void onClick(View v) {
         if (v.getId() == binding.backButton.getId()) {
-            TechniqueAnimator.animate(Techniques.Flash)
+            YoYo.with(Techniques.Flash)
                     .playOn(binding.backButton);
             // Finishing 300 ms later lets the flash animation play first.
             new Handler().postDelayed(new Runnable() {
@@ -431,7 +430,7 @@ public class Pay1Activity extends BaseActivity implements PayView, View.OnClickL
         setContentAddView(binding.getRoot());
         setTitleVisible(false);
         setTransparentStatusBar(true);
-        initViews2();
+        initViews();
         // Shown before init so that onPlansLoaded has a dialog to dismiss.
         LoadingDialog.show(this);
         purchaseHelper.init();
@@ -446,11 +445,10 @@ public class Pay1Activity extends BaseActivity implements PayView, View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        long currentTimeMillis = System.currentTimeMillis();
-        long l = currentTimeMillis - loadStartTime;
+        long stayTime = System.currentTimeMillis() - loadStartTime;
         Map<String, Object> eventValues = new HashMap<String, Object>();
         // Integer division truncates, for example 12999 ms becomes "12秒".
-        eventValues.put("af_description", "付费页_观看" + l / 1000 + "秒");
+        eventValues.put("af_description", "付费页_观看" + stayTime / 1000 + "秒");
         AppsFlyerLib.getInstance().trackEvent(this, "af_pay_poorTime", eventValues);
     }
 

@@ -25,7 +25,7 @@ import com.appsflyer.AppsFlyerLib;
 import com.obvevo.vpn.R;
 import com.obvevo.vpn.base.BaseActivity;
 import com.obvevo.vpn.controller.eventbus.EventUpdateView;
-import com.obvevo.vpn.controller.view.animator.TechniqueAnimator;
+import com.obvevo.vpn.controller.view.animator.YoYo;
 import com.obvevo.vpn.controller.view.animator.Techniques;
 import com.obvevo.vpn.controller.view.dialog.LoadingDialog;
 import com.obvevo.vpn.databinding.ActivityPay2Binding;
@@ -263,10 +263,10 @@ public class Pay2Activity extends BaseActivity implements PayView, View.OnClickL
                     int index = (int) v.getTag();
                     if (index != selectedIndex) {
                         selectPlan(index);
-                        // Tapping a different plan does more than highlight it: initViews creates
+                        // Tapping a different plan does more than highlight it: placeOrder creates
                         // an order for it straight away. Tapping the plan that is already selected
                         // does nothing.
-                        initViews();
+                        placeOrder();
                     }
                 }
             });
@@ -282,8 +282,8 @@ public class Pay2Activity extends BaseActivity implements PayView, View.OnClickL
         bundle.putString("description", "价格页面Pay2展示量");
         FirebaseAnalytics.getInstance(this).logEvent("plan_screen_impression", bundle);
 
-        long endTime = System.currentTimeMillis() - startTime;
-        EventTracker.track(plans.size() + "种套餐", "订购页面显示成功加载时间 : " + endTime + "毫秒");
+        long loadTime = System.currentTimeMillis() - startTime;
+        EventTracker.track(plans.size() + "种套餐", "订购页面显示成功加载时间 : " + loadTime + "毫秒");
     }
 
     @Override
@@ -291,7 +291,7 @@ public class Pay2Activity extends BaseActivity implements PayView, View.OnClickL
         EventTracker.trackLoadFailed();
     }
 
-    public void initViews() {
+    public void placeOrder() {
         // An order is placed only when plans exist and billing is ready. Otherwise a message is
         // shown and nothing is tracked.
         if (plans.size() <= 0 || !billing.isReady()) {
@@ -478,7 +478,7 @@ public class Pay2Activity extends BaseActivity implements PayView, View.OnClickL
     @Override
     public void onClick(View v) {
         if (v.getId() == binding.ivClose.getId()) {
-            TechniqueAnimator.start(Techniques.Flash).playOn(binding.ivClose);
+            YoYo.with(Techniques.Flash).playOn(binding.ivClose);
             // Finishing is delayed 300 ms so the flash on the close icon can play first.
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -487,7 +487,7 @@ public class Pay2Activity extends BaseActivity implements PayView, View.OnClickL
                 }
             }, 300);
         } else if (v.getId() == binding.btnBuy.getId()) {
-            initViews();
+            placeOrder();
         }
     }
 
@@ -549,14 +549,14 @@ public class Pay2Activity extends BaseActivity implements PayView, View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        long endTime = System.currentTimeMillis() - startTime;
+        long stayTime = System.currentTimeMillis() - startTime;
 
         Map map = new HashMap<>();
         // Dwell time is whole seconds with the remainder dropped. For example, 12,345 ms is
         // reported as 12.
-        map.put("af_description", "付费页_观看" + (endTime / 1000) + "秒");
+        map.put("af_description", "付费页_观看" + (stayTime / 1000) + "秒");
         AppsFlyerLib.getInstance().trackEvent(this, "af_pay_poorTime", map);
 
-        EventTracker.track("购买页面正常结束", "支付页面停留时间 : " + endTime + "毫秒");
+        EventTracker.track("购买页面正常结束", "支付页面停留时间 : " + stayTime + "毫秒");
     }
 }

@@ -30,7 +30,7 @@ import com.appsflyer.AppsFlyerLib;
 import com.obvevo.vpn.R;
 import com.obvevo.vpn.base.BaseActivity;
 import com.obvevo.vpn.controller.eventbus.EventUpdateView;
-import com.obvevo.vpn.controller.view.animator.TechniqueAnimator;
+import com.obvevo.vpn.controller.view.animator.YoYo;
 import com.obvevo.vpn.controller.view.animator.Techniques;
 import com.obvevo.vpn.utils.common.CacheUtils;
 import com.obvevo.vpn.utils.common.CommonUtils;
@@ -88,7 +88,7 @@ public class JapanLoginActivity extends BaseActivity implements AccountView {
 
         password_display.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton prompt, boolean checked) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean checked) {
                 password_view.setTransformationMethod(checked ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
                 password_view.postInvalidate();
                 Editable etable = password_view.getText();
@@ -103,15 +103,15 @@ public class JapanLoginActivity extends BaseActivity implements AccountView {
             @Override
             public void run(){
                 int topBgHeight = img_bg.getHeight();
-                int barHeight = CommonUtils.getScreenSize(JapanLoginActivity.this)[1];
-                int temHeight = barHeight - topBgHeight + CommonUtils.dp2px(JapanLoginActivity.this,20.0F);
-                int lHeight = edit_layout.getHeight();
-                if (temHeight > lHeight){
+                int screenHeight = CommonUtils.getScreenSize(JapanLoginActivity.this)[1];
+                int needHeight = screenHeight - topBgHeight + CommonUtils.dp2px(JapanLoginActivity.this,20.0F);
+                int layoutHeight = edit_layout.getHeight();
+                if (needHeight > layoutHeight){
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) context_layou.getLayoutParams();
-                    params.height = temHeight ;
+                    params.height = needHeight ;
                     context_layou.setLayoutParams(params);
                     LinearLayout.LayoutParams linearParams =(LinearLayout.LayoutParams) dis_view.getLayoutParams();
-                    linearParams.height = temHeight - lHeight - CommonUtils.dp2px(JapanLoginActivity.this,20.0F);
+                    linearParams.height = needHeight - layoutHeight - CommonUtils.dp2px(JapanLoginActivity.this,20.0F);
                     dis_view.setLayoutParams(linearParams);
                 }
             }
@@ -125,9 +125,9 @@ public class JapanLoginActivity extends BaseActivity implements AccountView {
         switch (view.getId()) {
             case R.id.sign_up_layout:
                 JapanRegisterActivity.startForResult(this);
-                Map<String, Object> first = new HashMap<>();
-                first.put(AFInAppEventParameterName.DESCRIPTION, "注册入口_点击");
-                AppsFlyerLib.getInstance().trackEvent(this, AFInAppEventType.COMPLETE_REGISTRATION, first);
+                Map<String, Object> eventValue = new HashMap<>();
+                eventValue.put(AFInAppEventParameterName.DESCRIPTION, "注册入口_点击");
+                AppsFlyerLib.getInstance().trackEvent(this, AFInAppEventType.COMPLETE_REGISTRATION, eventValue);
 
                 Bundle bundle = new Bundle();
                 bundle.putString("description", "登录页注册入口点击");
@@ -148,12 +148,12 @@ public class JapanLoginActivity extends BaseActivity implements AccountView {
                 break;
             case R.id.submit_view:{
                 if (TextUtils.isEmpty(phone_view.getText().toString())){
-                    TechniqueAnimator.with(Techniques.Shake).playOn(phone_view);
+                    YoYo.with(Techniques.Shake).playOn(phone_view);
                     ToastUtils.show(getString(R.string.description_151));
                     return;
                 }
                 if (TextUtils.isEmpty(password_view.getText().toString())){
-                    TechniqueAnimator.with(Techniques.Shake).playOn(password_view);
+                    YoYo.with(Techniques.Shake).playOn(password_view);
                     ToastUtils.show(getString(R.string.description_152));
                     return;
                 }
