@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -18,7 +18,7 @@ import com.obvevo.vpn.R;
  * Two-button dialog. Every setter returns this for chaining and needs the views bound in the
  * constructor.
  */
-public class CancelConfirmDialog extends c_2 {
+public class CancelConfirmDialog extends AlertDialog {
 
     @BindView(R.id.manager_info)
     TextView manager_info;
@@ -60,7 +60,7 @@ public class CancelConfirmDialog extends c_2 {
 
     private void initView() {
         View view = LayoutInflater.from(context).inflate(R.layout.hm_cancel_confirm_dialog_layout, null);
-        super.b(view);
+        super.setView(view);
         // Binds after the layout is inflated and passed to super.b; if skipped, every setter hits
         // a null view.
         ButterKnife.bind(this, view);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -17,7 +17,7 @@ import com.obvevo.vpn.R;
 /**
  * Like CancelConfirmDialog, but confirm hands back the text of manager_info.
  */
-public class CancelConfirmInputDialog extends c_2 {
+public class CancelConfirmInputDialog extends AlertDialog {
 
     @BindView(R.id.manager_info)
     TextView manager_info;
@@ -62,7 +62,7 @@ public class CancelConfirmInputDialog extends c_2 {
 
     private void initView() {
         View view = LayoutInflater.from(context).inflate(R.layout.hm_cancel_confirm_input_dialog_layout, null);
-        super.b(view);
+        super.setView(view);
         // Must follow inflation; unbound fields leave every setter with a null view.
         ButterKnife.bind(this, view);
         getWindow().setGravity(Gravity.CENTER);

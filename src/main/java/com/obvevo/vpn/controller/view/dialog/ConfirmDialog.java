@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -17,7 +17,7 @@ import com.obvevo.vpn.R;
 /**
  * Single-button dialog with no cancel callback, so only confirm reports back.
  */
-public class ConfirmDialog extends c_2 {
+public class ConfirmDialog extends AlertDialog {
 
     @BindView(R.id.manager_info)
     TextView manager_info;
@@ -52,7 +52,7 @@ public class ConfirmDialog extends c_2 {
 
     private void initView() {
         View view = LayoutInflater.from(context).inflate(R.layout.hm_confirm_dialog_layout, null);
-        super.b(view);
+        super.setView(view);
         // Runs after inflation; without it manager_info and confirm_copy stay null.
         ButterKnife.bind(this, view);
         getWindow().setGravity(Gravity.CENTER);
