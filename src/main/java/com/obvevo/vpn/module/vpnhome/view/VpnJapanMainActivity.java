@@ -673,7 +673,7 @@ public class VpnJapanMainActivity extends BaseActivity implements MainView {
         // The layout must be set before initViews3, which uses the bound views.
         setContentView(R.layout.activity_japan_vpn_main);
         setTitleVisible(false);
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
         initViews3();
         setupDrawer();
 
@@ -684,7 +684,7 @@ public class VpnJapanMainActivity extends BaseActivity implements MainView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().h(this);
+        EventBus.getDefault().unregister(this);
         destroyManual();
     }
 
@@ -884,7 +884,7 @@ public class VpnJapanMainActivity extends BaseActivity implements MainView {
                         @Override
                         public void onConfirm() {
                             EventUpdateView event = new EventUpdateView(EventUpdateView.EventUpdateEnum.LOGINOUT_FLAGE);
-                            EventBus.getDefault().d(event);
+                            EventBus.getDefault().post(event);
                         }
 
                         @Override
