@@ -233,7 +233,7 @@ public class VpnJapanMainActivity extends BaseActivity implements MainView {
     }
 
 
-    private void initViews3() {
+    private void initViews() {
         //设置状态栏的高度
         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/DIN-BOLD.OTF");
         connect_status.setTypeface(font);
@@ -616,7 +616,7 @@ public class VpnJapanMainActivity extends BaseActivity implements MainView {
     /**
      * Toggles the left drawer: closes it if open, otherwise opens it.
      */
-    public void initViews() {
+    public void toggleDrawer() {
         if (drawerLayout.isDrawerOpen(main_left_drawer_layout)) {
             drawerLayout.closeDrawer(main_left_drawer_layout);
         } else {
@@ -670,11 +670,11 @@ public class VpnJapanMainActivity extends BaseActivity implements MainView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTransparentStatusBar(false);
-        // The layout must be set before initViews3, which uses the bound views.
+        // The layout must be set before initViews, which uses the bound views.
         setContentView(R.layout.activity_japan_vpn_main);
         setTitleVisible(false);
         EventBus.getDefault().register(this);
-        initViews3();
+        initViews();
         setupDrawer();
 
         ListPickerDialog show = new ListPickerDialog(this);
@@ -962,7 +962,7 @@ public class VpnJapanMainActivity extends BaseActivity implements MainView {
                 AppsFlyerLib.getInstance().trackEvent(this, "af_main_share", eventValue6);
                 break;
             case R.id.menu_view_bt:
-                initViews();
+                toggleDrawer();
                 break;
 
             case R.id.rate_menu:
@@ -1065,7 +1065,7 @@ public class VpnJapanMainActivity extends BaseActivity implements MainView {
         CommonUtils.loadIcon(VpnJapanMainActivity.this, country_icon_view,
                 object.getString("icon"), R.drawable.mis_default_error);
         country_text_view.setText(object.getString("name"));
-        // Persisted so that initViews3 and setLineList can restore this choice later.
+        // Persisted so that initViews and setLineList can restore this choice later.
         CacheUtils.PreferenceStore.putString("selectLineData", selectedLine.toJSONString());
         // Pings the new host at once instead of waiting for the next 2-second round.
         pingOnce();
