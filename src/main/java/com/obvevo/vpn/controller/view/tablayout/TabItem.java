@@ -27,10 +27,10 @@ public final class TabItem extends View {
     public TabItem(Context context, AttributeSet attrs) {
         super(context, attrs);
         TintTypedArray a = TintTypedArray.obtainStyledAttributes(context, attrs, R.styleable.TabItem);
-        this.customText = a.getText(2);
-        this.customIcon = a.getDrawable(0);
+        this.customText = a.getText(R.styleable.TabItem_android_text);
+        this.customIcon = a.getDrawable(R.styleable.TabItem_android_icon);
         // 0 means no custom layout id was set.
-        this.customLayoutId = a.getResourceId(1, 0);
+        this.customLayoutId = a.getResourceId(R.styleable.TabItem_android_layout, 0);
         // Recycled once all three values are read; nothing may be read from it after this.
         a.recycle();
     }
