@@ -677,8 +677,7 @@ public class VpnJapanMainActivity extends BaseActivity implements MainView {
         initViews();
         setupDrawer();
 
-        ListPickerDialog show = new ListPickerDialog(this);
-        show.show();
+        new ListPickerDialog(this).show();
     }
 
     @Override
@@ -883,8 +882,7 @@ public class VpnJapanMainActivity extends BaseActivity implements MainView {
                     managerConfirmDialog.setListener(new CancelConfirmDialog.CancelConfirmCallback() {
                         @Override
                         public void onConfirm() {
-                            EventUpdateView event = new EventUpdateView(EventUpdateView.EventUpdateEnum.LOGINOUT_FLAGE);
-                            EventBus.getDefault().post(event);
+                            EventBus.getDefault().post(new EventUpdateView(EventUpdateView.EventUpdateEnum.LOGINOUT_FLAGE));
                         }
 
                         @Override
