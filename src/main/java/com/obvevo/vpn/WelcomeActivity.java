@@ -55,7 +55,7 @@ public class WelcomeActivity extends FragmentActivity
     private boolean             permissionGranted = true;
     private boolean             justCreated;
     private CancelConfirmDialog permissionDialog;
-    private boolean             scrollingLeft     = false;
+    private boolean             pageAtRest        = false;
     private JSONArray           iconPositions     = new JSONArray();
 
     /**
@@ -206,7 +206,7 @@ public class WelcomeActivity extends FragmentActivity
                 }
                 // True when positionOffset is 0 or below. ViewPager offsets run from 0 up to but
                 // not including 1, so this is true only while the page is at rest.
-                scrollingLeft = positionOffset - 0.0f > 0.0f ? false : true;
+                pageAtRest = positionOffset - 0.0f > 0.0f ? false : true;
 
                 // For each scroll event, the icons of the current page move out in proportion to
                 // positionOffset, and the icons of the following page move back in by (1 -
@@ -241,7 +241,7 @@ public class WelcomeActivity extends FragmentActivity
                             img.setTranslationX((1.0f - positionOffset) * translateX);
                         }
                     } else if (position == 1) {
-                        JSONArray array = iconPositions.getJSONArray(scrollingLeft ? 0 : 2);
+                        JSONArray array = iconPositions.getJSONArray(pageAtRest ? 0 : 2);
                         for (int j = 0; j < array.size(); j++) {
                             ImageView img = (ImageView) array.getJSONObject(j).get("img");
                             int[] screenV = CommonUtils.getScreenSize(WelcomeActivity.this);
