@@ -263,7 +263,7 @@ public class VpnJapanMainActivity extends BaseActivity implements MainView {
         //banner
         xbanner.loadImage(new XBanner.XBannerAdapter() {
             @Override
-            public void loadBanner(XBanner banner, Object model, View view, int cc) {
+            public void loadBanner(XBanner banner, Object model, View view, int position) {
                 CommonUtils.loadImage(VpnJapanMainActivity.this, (ImageView) view,
                         ((LocalImageInfo) model).getImgUrl(),
                         R.drawable.ic_bannner_def);
