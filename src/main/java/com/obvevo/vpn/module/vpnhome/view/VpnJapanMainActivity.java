@@ -233,7 +233,7 @@ public class VpnJapanMainActivity extends BaseActivity implements MainView {
     }
 
 
-    private void initViews3() {
+    private void initViews() {
         //设置状态栏的高度
         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/DIN-BOLD.OTF");
         connect_status.setTypeface(font);
@@ -263,7 +263,7 @@ public class VpnJapanMainActivity extends BaseActivity implements MainView {
         //banner
         xbanner.loadImage(new XBanner.XBannerAdapter() {
             @Override
-            public void loadBanner(XBanner banner, Object model, View view, int cc) {
+            public void loadBanner(XBanner banner, Object model, View view, int position) {
                 CommonUtils.loadImage(VpnJapanMainActivity.this, (ImageView) view,
                         ((LocalImageInfo) model).getImgUrl(),
                         R.drawable.ic_bannner_def);
@@ -616,7 +616,7 @@ public class VpnJapanMainActivity extends BaseActivity implements MainView {
     /**
      * Toggles the left drawer: closes it if open, otherwise opens it.
      */
-    public void initViews() {
+    public void toggleDrawer() {
         if (drawerLayout.isDrawerOpen(main_left_drawer_layout)) {
             drawerLayout.closeDrawer(main_left_drawer_layout);
         } else {
@@ -670,21 +670,20 @@ public class VpnJapanMainActivity extends BaseActivity implements MainView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTransparentStatusBar(false);
-        // The layout must be set before initViews3, which uses the bound views.
+        // The layout must be set before initViews, which uses the bound views.
         setContentView(R.layout.activity_japan_vpn_main);
         setTitleVisible(false);
-        EventBus.getDefault().e(this);
-        initViews3();
+        EventBus.getDefault().register(this);
+        initViews();
         setupDrawer();
 
-        ListPickerDialog show = new ListPickerDialog(this);
-        show.show();
+        new ListPickerDialog(this).show();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().h(this);
+        EventBus.getDefault().unregister(this);
         destroyManual();
     }
 
@@ -883,8 +882,7 @@ public class VpnJapanMainActivity extends BaseActivity implements MainView {
                     managerConfirmDialog.setListener(new CancelConfirmDialog.CancelConfirmCallback() {
                         @Override
                         public void onConfirm() {
-                            EventUpdateView event = new EventUpdateView(EventUpdateView.EventUpdateEnum.LOGINOUT_FLAGE);
-                            EventBus.getDefault().d(event);
+                            EventBus.getDefault().post(new EventUpdateView(EventUpdateView.EventUpdateEnum.LOGINOUT_FLAGE));
                         }
 
                         @Override
@@ -962,7 +960,7 @@ public class VpnJapanMainActivity extends BaseActivity implements MainView {
                 AppsFlyerLib.getInstance().trackEvent(this, "af_main_share", eventValue6);
                 break;
             case R.id.menu_view_bt:
-                initViews();
+                toggleDrawer();
                 break;
 
             case R.id.rate_menu:
@@ -1065,7 +1063,7 @@ public class VpnJapanMainActivity extends BaseActivity implements MainView {
         CommonUtils.loadIcon(VpnJapanMainActivity.this, country_icon_view,
                 object.getString("icon"), R.drawable.mis_default_error);
         country_text_view.setText(object.getString("name"));
-        // Persisted so that initViews3 and setLineList can restore this choice later.
+        // Persisted so that initViews and setLineList can restore this choice later.
         CacheUtils.PreferenceStore.putString("selectLineData", selectedLine.toJSONString());
         // Pings the new host at once instead of waiting for the next 2-second round.
         pingOnce();
