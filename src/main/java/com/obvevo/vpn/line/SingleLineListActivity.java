@@ -60,7 +60,7 @@ public class SingleLineListActivity extends AppBarActivity {
         databinding.rcyView.setLayoutManager(llm);
         adapter = new LineAdapter();
         // Rows come from the PointsManager cache. If it is null, the list starts empty. The list
-        // fetched in getLinePackageList only refreshes the cache and is not shown on this screen.
+        // fetched in getLineList only refreshes the cache and is not shown on this screen.
         dataList = PointsManager.getInstance().getSingleList();
         if (dataList != null) {
             LineBean selLine = UserManager.getInstance().getSelLine();
@@ -91,10 +91,10 @@ public class SingleLineListActivity extends AppBarActivity {
         UnityBanners.setBannerPosition(BannerPosition.TOP_CENTER);
         bannerAd.loadAd();
 
-        getLinePackageList();
+        getLineList();
     }
 
-    private void getLinePackageList() {
+    private void getLineList() {
         LineVm lineVm = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get("LineVm", LineVm.class);
         lineVm.lineList().observe(this, new Observer<Object>() {
             @Override
