@@ -75,7 +75,7 @@ public class EarnPointsActivity extends BaseActivity {
     private static final int TYPE_CHECK_IN = 4;//签到
     private static final int TYPE_INVITE = 5;//邀请更多好友
     private static final int TYPE_ENTER_CODE = 6;//输入邀请码
-    private static final int CODE = 1003;
+    private static final int REQ_ENTER_CODE = 1003;
     private BannerAd mBannerAd;
 
     @Override
@@ -145,7 +145,7 @@ public class EarnPointsActivity extends BaseActivity {
                     userActionRecord("积分列表_邀请更多好友");
                 } else if (pointsType == TYPE_ENTER_CODE) {//输入邀请码
                     ClickEventStatisticsManager.earn_points_enter_code(EarnPointsActivity.this);
-                    EnterCodesActivity.luanchActivity(EarnPointsActivity.this, CODE);
+                    EnterCodesActivity.luanchActivity(EarnPointsActivity.this, REQ_ENTER_CODE);
                     if (InterstitialAd.isReady()) {//输入邀请码插页广告，不产生积分
                         InterstitialAd.showAd();
                     }else {
@@ -699,7 +699,7 @@ public class EarnPointsActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == CODE) {
+        if (resultCode == RESULT_OK && requestCode == REQ_ENTER_CODE) {
             if (data != null) {
                 boolean isBindEnterCode = data.getBooleanExtra("isBindEnterCode", false);
                 List<PointBean> pointBeanList = mEarnPointAdapter.getData();
@@ -729,8 +729,8 @@ public class EarnPointsActivity extends BaseActivity {
      */
     private void userActionRecord(String actionType) {
         ViewModelProvider mViewModelProvider = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory());
-        UserVm vPNVm = mViewModelProvider.get("UserVm", UserVm.class);
-        vPNVm.userActionRecord(actionType).observe(this, new Observer<Object>() {
+        UserVm userVm = mViewModelProvider.get("UserVm", UserVm.class);
+        userVm.userActionRecord(actionType).observe(this, new Observer<Object>() {
             @Override
             public void onChanged(@Nullable Object obj) {
             }

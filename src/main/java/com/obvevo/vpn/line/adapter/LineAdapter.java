@@ -45,8 +45,8 @@ public class LineAdapter extends BaseQuickAdapter<LineBean, BaseViewHolder> {
         String signalStrengthType = lineBean.getSignalStrengthType();
         // Must be empty or a decimal integer, or Integer.valueOf throws. 3, 2 and 1 pick their own
         // icons; every other number, 0 included, shows red.
-        int i = TextUtils.isEmpty(signalStrengthType) ? 0 : Integer.valueOf(signalStrengthType);
-        switch (i){
+        int signalStrength = TextUtils.isEmpty(signalStrengthType) ? 0 : Integer.valueOf(signalStrengthType);
+        switch (signalStrength){
             case 3:
                 starView.setImageResource(R.mipmap.ico_line_signal_green);
                 break;
