@@ -51,7 +51,7 @@ public class PointFlowRecordActivity extends BaseActivity implements OnRefreshLo
         dataBinding.rcyView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.mPointFlowRecordAdapter = new PointFlowRecordAdapter();
         dataBinding.rcyView.setAdapter(mPointFlowRecordAdapter);
-        ClassicsHeader headView = (ClassicsHeader) findViewById(R.id.headView);
+        ClassicsHeader headView = findViewById(R.id.headView);
         headView.setEnableLastTime(false);
         // autoRefresh calls onRefresh, which loads page 1, so no separate first load is made here.
         dataBinding.smartRefreshLayout.autoRefresh();
