@@ -9,6 +9,7 @@ import com.obvevo.vpn.line.bean.LinePackageBean;
 import com.obvevo.vpn.line.bean.PointFlowResultBean;
 import com.obvevo.vpn.line.model.LineModel;
 import com.obvevo.vpn.user.bean.UserEntity;
+import com.yx.librarybase.activity.network.IBaseConstant;
 import com.yx.librarybase.activity.network.result.NetResultBean;
 import com.yx.librarybase.application.BaseApplication;
 
@@ -83,7 +84,7 @@ public class LineVm extends AndroidViewModel {
                 .subscribeWith(new DisposableObserver<NetResultBean<List<LinePackageBean>>>() {
                     @Override
                     public void onNext(NetResultBean<List<LinePackageBean>> entity) {
-                        if (entity.getCode() == 200) {
+                        if (entity.getCode() == IBaseConstant.NET_SUCCESS_CODE) {
                             liveData.postValue(entity.getData());
                         } else {
                             liveData.postValue(entity.getMessage());
@@ -111,7 +112,7 @@ public class LineVm extends AndroidViewModel {
                 .subscribeWith(new DisposableObserver<NetResultBean<PointFlowResultBean>>() {
                     @Override
                     public void onNext(NetResultBean<PointFlowResultBean> entity) {
-                        if (entity.getCode() == 200) {
+                        if (entity.getCode() == IBaseConstant.NET_SUCCESS_CODE) {
                             liveData.postValue(entity.getData());
                         } else {
                             liveData.postValue(entity.getMessage());
@@ -143,7 +144,7 @@ public class LineVm extends AndroidViewModel {
                     public void onNext(NetResultBean<String> entity) {
                         // Success data and error messages are both Strings here, so an observer
                         // has to tell them apart by content.
-                        if (entity.getCode() == 200) {
+                        if (entity.getCode() == IBaseConstant.NET_SUCCESS_CODE) {
                             liveData.postValue(entity.getData());
                         } else {
                             liveData.postValue(entity.getMessage());
@@ -171,7 +172,7 @@ public class LineVm extends AndroidViewModel {
                 .subscribeWith(new DisposableObserver<NetResultBean<String>>() {
                     @Override
                     public void onNext(NetResultBean<String> entity) {
-                        if (entity.getCode() == 200) {
+                        if (entity.getCode() == IBaseConstant.NET_SUCCESS_CODE) {
                             liveData.postValue(entity.getData());
                         } else {
                             liveData.postValue(entity.getMessage());
@@ -199,7 +200,7 @@ public class LineVm extends AndroidViewModel {
                 .subscribeWith(new DisposableObserver<NetResultBean<List<LineBean>>>() {
                     @Override
                     public void onNext(NetResultBean<List<LineBean>> entity) {
-                        if (entity.getCode() == 200) {
+                        if (entity.getCode() == IBaseConstant.NET_SUCCESS_CODE) {
                             liveData.postValue(entity.getData());
                         } else {
                             liveData.postValue(entity.getMessage());

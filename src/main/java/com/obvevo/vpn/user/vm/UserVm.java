@@ -10,6 +10,7 @@ import com.obvevo.vpn.user.bean.TouristBean;
 import com.obvevo.vpn.user.bean.UserEntity;
 import com.obvevo.vpn.user.model.UserModel;
 import com.tencent.mmkv.MMKV;
+import com.yx.librarybase.activity.network.IBaseConstant;
 import com.yx.librarybase.activity.network.result.NetResultBean;
 import com.yx.librarybase.application.BaseApplication;
 
@@ -86,7 +87,7 @@ public class UserVm extends AndroidViewModel {
                         // Code 200 is the only success code; any other code posts the server's
                         // message string instead.
                         NetResultBean<UserEntity> resultBean = (NetResultBean<UserEntity>) o;
-                        if (resultBean.getCode() == 200){
+                        if (resultBean.getCode() == IBaseConstant.NET_SUCCESS_CODE){
                             UserEntity userInfo = resultBean.getData();
                             // Saved before posting, so observers that read UserManager see the new
                             // user info.
@@ -122,7 +123,7 @@ public class UserVm extends AndroidViewModel {
                     @Override
                     public void onNext(Object o) {
                         NetResultBean<InviteBean> resultBean = (NetResultBean<InviteBean>) o;
-                        if (resultBean.getCode() == 200) {
+                        if (resultBean.getCode() == IBaseConstant.NET_SUCCESS_CODE) {
                             liveData.postValue(resultBean.getData());
                         } else {
                             String error = resultBean.getMessage();
@@ -152,7 +153,7 @@ public class UserVm extends AndroidViewModel {
                     @Override
                     public void onNext(Object o) {
                         NetResultBean<String> resultBean = (NetResultBean<String>) o;
-                        if (resultBean.getCode() == 200) {
+                        if (resultBean.getCode() == IBaseConstant.NET_SUCCESS_CODE) {
                             String data = resultBean.getData();
                             // On success observers get an Integer. If data is null or not a
                             // decimal integer, Integer.valueOf throws NumberFormatException.
@@ -185,7 +186,7 @@ public class UserVm extends AndroidViewModel {
                     @Override
                     public void onNext(Object o) {
                         NetResultBean<String> resultBean = (NetResultBean<String>) o;
-                        if (resultBean.getCode() == 200) {
+                        if (resultBean.getCode() == IBaseConstant.NET_SUCCESS_CODE) {
                             // Success carries only the literal "success"; the response data is
                             // ignored.
                             liveData.postValue("success");
@@ -217,7 +218,7 @@ public class UserVm extends AndroidViewModel {
                     @Override
                     public void onNext(Object o) {
                         NetResultBean<String> resultBean = (NetResultBean<String>) o;
-                        if (resultBean.getCode() == 200) {
+                        if (resultBean.getCode() == IBaseConstant.NET_SUCCESS_CODE) {
                             liveData.postValue("success");
                         } else {
                             String error = resultBean.getMessage();
@@ -247,7 +248,7 @@ public class UserVm extends AndroidViewModel {
                     @Override
                     public void onNext(Object o) {
                         NetResultBean<String> resultBean = (NetResultBean<String>) o;
-                        if (resultBean.getCode() == 200) {
+                        if (resultBean.getCode() == IBaseConstant.NET_SUCCESS_CODE) {
                             liveData.postValue("success");
                         } else {
                             String error = resultBean.getMessage();
