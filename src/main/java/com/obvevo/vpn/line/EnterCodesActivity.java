@@ -111,9 +111,8 @@ public class EnterCodesActivity extends BaseActivity implements TextWatcher {
         }
         LoadingDialogUtil.showProgress(this);
         //绑定
-        ViewModelProvider viewModelProvider = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory());
         // A keyed instance in this activity's ViewModelStore, reused on repeated taps.
-        UserVm mVm = viewModelProvider.get("UserVm", UserVm.class);
+        UserVm mVm = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get("UserVm", UserVm.class);
         mVm.bindSuperior(code).observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {

@@ -97,8 +97,7 @@ public class InviteActivity extends BaseActivity {
         dataBinding.tvAskCode.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                String content = dataBinding.tvAskCode.getText().toString();
-                copyText(content);
+                copyText(dataBinding.tvAskCode.getText().toString());
                 return true;
             }
         });
@@ -134,8 +133,7 @@ public class InviteActivity extends BaseActivity {
      * 邀请信息
      */
     private void getInviteInfo() {
-        ViewModelProvider mViewModelProvider = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory());
-        UserVm mVm = mViewModelProvider.get("UserVm", UserVm.class);
+        UserVm mVm = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get("UserVm", UserVm.class);
         mVm.inviteInfo().observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
@@ -167,8 +165,7 @@ public class InviteActivity extends BaseActivity {
      */
     private void userActionRecord(String action) {
         // Same "UserVm" key as getInviteInfo, so both share one instance in this activity.
-        ViewModelProvider mProvider = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory());
-        UserVm mVm = mProvider.get("UserVm", UserVm.class);
+        UserVm mVm = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get("UserVm", UserVm.class);
         // The result is ignored. Recording has no visible effect on this screen.
         mVm.userActionRecord(action).observe(this, new Observer<Object>() {
             @Override

@@ -176,8 +176,7 @@ public class NetPointLineActivity extends AppBarActivity {
      */
     private void getLinePackageList() {
         String userId = UserManager.getInstance().getUserId();
-        ViewModelProvider mProvider = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory());
-        LineVm mVm = mProvider.get("LineVm", LineVm.class);
+        LineVm mVm = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get("LineVm", LineVm.class);
         mVm.getLinePackageList(userId).observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
@@ -234,8 +233,7 @@ public class NetPointLineActivity extends AppBarActivity {
      * 用户记录当前行为
      */
     private void userActionRecord(String action) {
-        ViewModelProvider mProvider = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory());
-        UserVm mVm = mProvider.get("UserVm", UserVm.class);
+        UserVm mVm = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get("UserVm", UserVm.class);
         mVm.userActionRecord(action).observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {

@@ -56,8 +56,7 @@ public class SingleLineListActivity extends AppBarActivity {
     protected void initView(Bundle savedInstanceState) {
         setMainTitle(getResources().getString(R.string.title_select_location));
 
-        LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        databinding.rcyView.setLayoutManager(llm);
+        databinding.rcyView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new LineAdapter();
         // Rows come from the PointsManager cache. If it is null, the list starts empty. The list
         // fetched in getLineList only refreshes the cache and is not shown on this screen.
