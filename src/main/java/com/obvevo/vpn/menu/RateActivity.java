@@ -72,11 +72,11 @@ public class RateActivity extends AppBarActivity {
             @Override
             public void onClick(View v) {
                 if (mFeedbackBean != null) {
-                    feekback(mFeedbackBean);
+                    feedback(mFeedbackBean);
                 }
             }
         });
-        getFeeckConfig();
+        getFeedbackConfig();
     }
 
     /**
@@ -102,7 +102,7 @@ public class RateActivity extends AppBarActivity {
     /**
      * 获取反馈配置
      */
-    private void getFeeckConfig() {
+    private void getFeedbackConfig() {
         ViewModelProvider viewModelProvider = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory());
         MenuVm menuVm = viewModelProvider.get("MenuVm", MenuVm.class);
         menuVm.getFeedbackConfig().observe(this, new Observer<Object>() {
@@ -127,7 +127,7 @@ public class RateActivity extends AppBarActivity {
      *
      * @param feedbackBean
      */
-    private void feekback(FeedbackBean feedbackBean) {
+    private void feedback(FeedbackBean feedbackBean) {
         // The email is optional. Empty text passes, but non-empty text must pass isEmail or the
         // submit stops with a toast before any request is made.
         String feedback = dataBinding.editEmail.getText().toString();

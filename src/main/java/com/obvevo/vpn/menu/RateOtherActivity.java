@@ -62,7 +62,7 @@ public class RateOtherActivity extends BaseActivity implements View.OnClickListe
             }, 300);
 
         } else if (v.getId() == R.id.submit_view) {
-            saveFeeck();
+            saveFeedback();
 
         } else if (v.getId() == R.id.layout_view) {
             // Tapping the background hides the keyboard after 300 ms.
@@ -94,7 +94,7 @@ public class RateOtherActivity extends BaseActivity implements View.OnClickListe
     /**
      * 保存
      */
-    private void saveFeeck() {
+    private void saveFeedback() {
         // Read from the intent on each submit. It is null if the launcher passed no bean, and it
         // is passed on unchanged.
         FeedbackBean feedbackBean = getIntent().getParcelableExtra(KEY_DATA);
