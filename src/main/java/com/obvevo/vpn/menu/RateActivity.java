@@ -130,19 +130,19 @@ public class RateActivity extends AppBarActivity {
     private void feedback(FeedbackBean feedbackBean) {
         // The email is optional. Empty text passes, but non-empty text must pass isEmail or the
         // submit stops with a toast before any request is made.
-        String feedback = dataBinding.editEmail.getText().toString();
-        if (!TextUtils.isEmpty(feedback)) {
-            if (!AppUtil.isEmail(feedback)) {
+        String email = dataBinding.editEmail.getText().toString();
+        if (!TextUtils.isEmpty(email)) {
+            if (!AppUtil.isEmail(email)) {
                 ToastUtil.showToast(getResources().getString(R.string.txt_email_error));
                 return;
             }
         }
         // Shown only after validation passes, so the early return never leaves the dialog open.
         LoadingDialogUtil.showProgress(this);
-        String feedback2 = dataBinding.editYourIssue.getText().toString();
+        String advice = dataBinding.editYourIssue.getText().toString();
         ViewModelProvider viewModelProvider = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory());
         MenuVm menuVm = viewModelProvider.get("MenuVm", MenuVm.class);
-        menuVm.saveFeedback(feedbackBean, feedback2, feedback).observe(this, new Observer<Object>() {
+        menuVm.saveFeedback(feedbackBean, advice, email).observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 LoadingDialogUtil.hideProgress();

@@ -99,17 +99,17 @@ public class RateOtherActivity extends BaseActivity implements View.OnClickListe
         // is passed on unchanged.
         FeedbackBean feedbackBean = getIntent().getParcelableExtra(KEY_DATA);
         String adviceRequest = dataBinding.selectViewDecEdit.getText().toString();
-        String feedback = dataBinding.selectViewEmailEdit.getText().toString();
+        String email = dataBinding.selectViewEmailEdit.getText().toString();
         // The email is required on this screen but not format-checked. The description may be
         // empty.
-        if (TextUtils.isEmpty(feedback)) {
+        if (TextUtils.isEmpty(email)) {
             ToastUtil.showToast(getResources().getString(R.string.description_201));
             return;
         }
         LoadingDialogUtil.showProgress(this);
         ViewModelProvider viewModelProvider = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory());
         MenuVm menuVm = viewModelProvider.get("MenuVm", MenuVm.class);
-        menuVm.saveFeedback(feedbackBean, adviceRequest, feedback).observe(this, new Observer<Object>() {
+        menuVm.saveFeedback(feedbackBean, adviceRequest, email).observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 LoadingDialogUtil.hideProgress();
