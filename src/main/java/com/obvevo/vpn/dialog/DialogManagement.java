@@ -53,10 +53,8 @@ public class DialogManagement {
 
     public static void init() {
         synchronized (DialogManagement.class) {
-            synchronized (DialogManagement.class) {
-                if (mDialogManagement == null) {
-                    mDialogManagement = new DialogManagement();
-                }
+            if (mDialogManagement == null) {
+                mDialogManagement = new DialogManagement();
             }
         }
     }
