@@ -90,11 +90,11 @@ public class DialogManagement {
     private void startContinueAnimation(final ImageView view, final boolean isScale) {
         // With isScale true the star grows from 1.0 to 1.2 about its centre in 400 ms, then
         // onAnimationEnd starts the 1.2 to 1.0 run, which ends the chain; about 800 ms per star.
-        ScaleAnimation mSacleaAnimation;
+        ScaleAnimation scaleAnimation;
         AnimationSet set = new AnimationSet(true);
-        mSacleaAnimation = new ScaleAnimation(isScale ? 1.0f : 1.2f, isScale ? 1.2f : 1.0f, isScale ? 1.0f : 1.2f
+        scaleAnimation = new ScaleAnimation(isScale ? 1.0f : 1.2f, isScale ? 1.2f : 1.0f, isScale ? 1.0f : 1.2f
                 , isScale ? 1.2f : 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        set.addAnimation(mSacleaAnimation);
+        set.addAnimation(scaleAnimation);
         set.setDuration(400);
         set.setInterpolator(new AccelerateInterpolator());
         //设置动画执行完毕后是否停留在执行完的状态
