@@ -128,12 +128,12 @@ public class DialogManagement {
         this.mOnPinFenListener = listener;
         View view = LayoutInflater.from(context).inflate(R.layout.layout_pinfen_dialog, null, false);
 
-        final ImageView xing1 = ((ImageView) view.findViewById(R.id.xx_view1));
-        final ImageView xing2 = ((ImageView) view.findViewById(R.id.xx_view2));
-        final ImageView xing3 = ((ImageView) view.findViewById(R.id.xx_view3));
-        final ImageView xing4 = ((ImageView) view.findViewById(R.id.xx_view4));
-        final ImageView xing5 = ((ImageView) view.findViewById(R.id.xx_view5));
-        final ImageView ivDialogClose = (ImageView) view.findViewById(R.id.ivClose);
+        final ImageView xing1 = view.findViewById(R.id.xx_view1);
+        final ImageView xing2 = view.findViewById(R.id.xx_view2);
+        final ImageView xing3 = view.findViewById(R.id.xx_view3);
+        final ImageView xing4 = view.findViewById(R.id.xx_view4);
+        final ImageView xing5 = view.findViewById(R.id.xx_view5);
+        final ImageView ivDialogClose = view.findViewById(R.id.ivClose);
 
         final ImageView[] imageArr = {xing1, xing2, xing3, xing4, xing5};
 

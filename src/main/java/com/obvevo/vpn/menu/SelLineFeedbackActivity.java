@@ -80,7 +80,7 @@ public class SelLineFeedbackActivity extends BaseActivity implements View.OnClic
         });
         // A missing extra gives null, which setSelLine ignores, so the layout keeps its default
         // icon and name.
-        setSelLine((LineBean) getIntent().getParcelableExtra(KEY_LINE));
+        setSelLine(getIntent().getParcelableExtra(KEY_LINE));
 
         getLineFeedbackConfig();
     }

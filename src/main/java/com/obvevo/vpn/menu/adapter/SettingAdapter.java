@@ -19,8 +19,8 @@ public class SettingAdapter extends BaseQuickAdapter<SettingBean, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, SettingBean settingBean) {
-        TextView textView = (TextView) baseViewHolder.getView(R.id.tvItem);
-        TextView cacheSizeView = (TextView)baseViewHolder.getView(R.id.tvCacheSizeView);
+        TextView textView = baseViewHolder.getView(R.id.tvItem);
+        TextView cacheSizeView = baseViewHolder.getView(R.id.tvCacheSizeView);
         textView.setText(settingBean.getText());
 
         // Only the clearCache row can show a size label, and its arrow is set only when the size

@@ -19,7 +19,7 @@ public class StarFeedbackAdapter extends BaseQuickAdapter<FeedbackBean, BaseView
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, FeedbackBean feedbackBean) {
-        ImageView imageView = (ImageView) baseViewHolder.getView(R.id.ivSel);
+        ImageView imageView = baseViewHolder.getView(R.id.ivSel);
         baseViewHolder.setText(R.id.tvItem, feedbackBean.getTypeName());
         // The check image follows the view's selected state, taken only from the bean's isSel
         // flag; change the bean and redraw the row to update it.
