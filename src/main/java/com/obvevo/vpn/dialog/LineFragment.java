@@ -38,8 +38,7 @@ public class LineFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.dialog_line_list, container, false);
-        return inflate;
+        return inflater.inflate(R.layout.dialog_line_list, container, false);
     }
 
     @Override

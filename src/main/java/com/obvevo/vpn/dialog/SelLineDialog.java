@@ -61,9 +61,7 @@ public class SelLineDialog extends DialogFragment implements View.OnClickListene
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.dialog_sel_line, container, false);
-
-        return inflate;
+        return inflater.inflate(R.layout.dialog_sel_line, container, false);
     }
 
     @Override
@@ -163,8 +161,7 @@ public class SelLineDialog extends DialogFragment implements View.OnClickListene
         @NonNull
         @Override
         public Fragment getItem(int position) {
-            Fragment fragment = LineFragment.getFragment((ArrayList<LineBean>) dataList.get(position).getLines());
-            return fragment;
+            return LineFragment.getFragment((ArrayList<LineBean>) dataList.get(position).getLines());
         }
 
         @Override

@@ -244,8 +244,7 @@ public class UpdateAppDialog extends Dialog implements View.OnClickListener {
                 dataBinding.myProgressBar.setProgress(percent);
             } else if (msg.what == 2) { //下载完成
                 showCompleteDonwload(forcibly);
-                String filePath = (String) msg.obj;
-                installApkPath = filePath;
+                installApkPath = (String) msg.obj;
             }
         }
     }

@@ -89,8 +89,7 @@ public class AboutusActivity extends BaseActivity implements View.OnClickListene
         } else if (v.getId() == R.id.jump_telegram) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
-            Uri content_url = Uri.parse("https://t.me/ExampleSupportChannel");
-            intent.setData(content_url);
+            intent.setData(Uri.parse("https://t.me/ExampleSupportChannel"));
             startActivity(intent);
 
             Bundle bundle = new Bundle();
