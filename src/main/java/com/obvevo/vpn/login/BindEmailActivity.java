@@ -87,7 +87,7 @@ public class BindEmailActivity extends AppBarActivity implements View.OnClickLis
                             ToastUtil.showToast((String) data);
                         }
                     }
-                });;
+                });
     }
 
     private void onSubmitData() {

@@ -72,7 +72,7 @@ public class ForgetPasswordActivity extends AppBarActivity implements View.OnCli
                             ToastUtil.showToast((String) data);
                         }
                     }
-                });;
+                });
     }
 
     private void next() {
