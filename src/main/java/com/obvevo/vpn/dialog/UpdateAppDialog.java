@@ -127,7 +127,7 @@ public class UpdateAppDialog extends Dialog implements View.OnClickListener {
     /**
      * 下载完成后显示
      */
-    private void showCompleteDonwload(boolean mustUpdateApp) {
+    private void showCompleteDownload(boolean mustUpdateApp) {
         dataBinding.tvUpdate.setVisibility(View.GONE);
         dataBinding.tvNew.setVisibility(View.GONE);
         dataBinding.scrContentView.setVisibility(View.GONE);
@@ -243,7 +243,7 @@ public class UpdateAppDialog extends Dialog implements View.OnClickListener {
                 dataBinding.progressBarText.setText(s);
                 dataBinding.myProgressBar.setProgress(percent);
             } else if (msg.what == 2) { //下载完成
-                showCompleteDonwload(forcibly);
+                showCompleteDownload(forcibly);
                 installApkPath = (String) msg.obj;
             }
         }
