@@ -53,10 +53,8 @@ public class DialogManagement {
 
     public static void init() {
         synchronized (DialogManagement.class) {
-            synchronized (DialogManagement.class) {
-                if (mDialogManagement == null) {
-                    mDialogManagement = new DialogManagement();
-                }
+            if (mDialogManagement == null) {
+                mDialogManagement = new DialogManagement();
             }
         }
     }
@@ -92,11 +90,11 @@ public class DialogManagement {
     private void startContinueAnimation(final ImageView view, final boolean isScale) {
         // With isScale true the star grows from 1.0 to 1.2 about its centre in 400 ms, then
         // onAnimationEnd starts the 1.2 to 1.0 run, which ends the chain; about 800 ms per star.
-        ScaleAnimation mSacleaAnimation;
+        ScaleAnimation scaleAnimation;
         AnimationSet set = new AnimationSet(true);
-        mSacleaAnimation = new ScaleAnimation(isScale ? 1.0f : 1.2f, isScale ? 1.2f : 1.0f, isScale ? 1.0f : 1.2f
+        scaleAnimation = new ScaleAnimation(isScale ? 1.0f : 1.2f, isScale ? 1.2f : 1.0f, isScale ? 1.0f : 1.2f
                 , isScale ? 1.2f : 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        set.addAnimation(mSacleaAnimation);
+        set.addAnimation(scaleAnimation);
         set.setDuration(400);
         set.setInterpolator(new AccelerateInterpolator());
         //设置动画执行完毕后是否停留在执行完的状态
@@ -130,12 +128,12 @@ public class DialogManagement {
         this.mOnPinFenListener = listener;
         View view = LayoutInflater.from(context).inflate(R.layout.layout_pinfen_dialog, null, false);
 
-        final ImageView xing1 = ((ImageView) view.findViewById(R.id.xx_view1));
-        final ImageView xing2 = ((ImageView) view.findViewById(R.id.xx_view2));
-        final ImageView xing3 = ((ImageView) view.findViewById(R.id.xx_view3));
-        final ImageView xing4 = ((ImageView) view.findViewById(R.id.xx_view4));
-        final ImageView xing5 = ((ImageView) view.findViewById(R.id.xx_view5));
-        final ImageView ivDialogClose = (ImageView) view.findViewById(R.id.ivClose);
+        final ImageView xing1 = view.findViewById(R.id.xx_view1);
+        final ImageView xing2 = view.findViewById(R.id.xx_view2);
+        final ImageView xing3 = view.findViewById(R.id.xx_view3);
+        final ImageView xing4 = view.findViewById(R.id.xx_view4);
+        final ImageView xing5 = view.findViewById(R.id.xx_view5);
+        final ImageView ivDialogClose = view.findViewById(R.id.ivClose);
 
         final ImageView[] imageArr = {xing1, xing2, xing3, xing4, xing5};
 

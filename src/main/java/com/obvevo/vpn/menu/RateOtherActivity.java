@@ -62,7 +62,7 @@ public class RateOtherActivity extends BaseActivity implements View.OnClickListe
             }, 300);
 
         } else if (v.getId() == R.id.submit_view) {
-            saveFeeck();
+            saveFeedback();
 
         } else if (v.getId() == R.id.layout_view) {
             // Tapping the background hides the keyboard after 300 ms.
@@ -94,22 +94,22 @@ public class RateOtherActivity extends BaseActivity implements View.OnClickListe
     /**
      * 保存
      */
-    private void saveFeeck() {
+    private void saveFeedback() {
         // Read from the intent on each submit. It is null if the launcher passed no bean, and it
         // is passed on unchanged.
         FeedbackBean feedbackBean = getIntent().getParcelableExtra(KEY_DATA);
         String adviceRequest = dataBinding.selectViewDecEdit.getText().toString();
-        String feedback = dataBinding.selectViewEmailEdit.getText().toString();
+        String email = dataBinding.selectViewEmailEdit.getText().toString();
         // The email is required on this screen but not format-checked. The description may be
         // empty.
-        if (TextUtils.isEmpty(feedback)) {
+        if (TextUtils.isEmpty(email)) {
             ToastUtil.showToast(getResources().getString(R.string.description_201));
             return;
         }
         LoadingDialogUtil.showProgress(this);
         ViewModelProvider viewModelProvider = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory());
         MenuVm menuVm = viewModelProvider.get("MenuVm", MenuVm.class);
-        menuVm.saveFeedback(feedbackBean, adviceRequest, feedback).observe(this, new Observer<Object>() {
+        menuVm.saveFeedback(feedbackBean, adviceRequest, email).observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 LoadingDialogUtil.hideProgress();
