@@ -90,18 +90,17 @@ public class MenuScreensTest extends MenuTestBase {
         assertEquals(View.VISIBLE, update.findViewById(R.id.ivClose).getVisibility());
 
         // The dialog downloads the package the server names, then installs it.
-        Dialog download = update;
-        download.findViewById(R.id.btnDownload).performClick();
-        waitFor(() -> download.findViewById(R.id.installView).getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, download.findViewById(R.id.btnCancel).getVisibility());
-        download.findViewById(R.id.btnInstall).performClick();
+        update.findViewById(R.id.btnDownload).performClick();
+        waitFor(() -> update.findViewById(R.id.installView).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, update.findViewById(R.id.btnCancel).getVisibility());
+        update.findViewById(R.id.btnInstall).performClick();
         Intent install = shadowOf(about.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
 
         // A forced update offers no way to close the dialog.
         server.forceUpdate(true);
         about.findViewById(R.id.updata_layout).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != download);
+        waitFor(() -> ShadowDialog.getLatestDialog() != update);
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.ivClose).getVisibility());
     }
 

@@ -69,7 +69,7 @@ abstract class MenuTestBase extends BackendTestBase {
 
     /** Lays the list out and returns row i, so a tap goes through the adapter's own listener. */
     static View row(Activity a, int id, int i) {
-        return row((RecyclerView) a.findViewById(id), i);
+        return row(a.findViewById(id), i);
     }
 
     static View row(RecyclerView rcy, int i) {
