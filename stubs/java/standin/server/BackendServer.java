@@ -79,9 +79,9 @@ public final class BackendServer {
     }
     /** One request: query, form and JSON fields merged; the identity headers; the caller's address. */
     static final class Req {
-        final Map<String, String> p = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         String token, userId, driveCode, ip;
-        String get(String key) { String v = p.get(key); return v == null ? "" : v.trim(); }
+        String get(String key) { String v = params.get(key); return v == null ? "" : v.trim(); }
     }
     interface Route { Map<String, Object> handle(Req r); }
 
@@ -217,7 +217,7 @@ public final class BackendServer {
 
     private Req read(HttpExchange ex) throws IOException {
         Req r = new Req();
-        parseForm(ex.getRequestURI().getRawQuery(), r.p);
+        parseForm(ex.getRequestURI().getRawQuery(), r.params);
         String text;
         try (InputStream in = ex.getRequestBody()) {
             text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
@@ -226,11 +226,11 @@ public final class BackendServer {
             for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
                 JsonElement v = e.getValue();
                 if (!v.isJsonNull()) {
-                    r.p.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
+                    r.params.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
                 }
             }
         } else {
-            parseForm(text, r.p);
+            parseForm(text, r.params);
         }
         r.token = ex.getRequestHeaders().getFirst("token");
         r.userId = ex.getRequestHeaders().getFirst("userId");
@@ -1025,7 +1025,7 @@ public final class BackendServer {
             throw fail(400, "Please choose a feedback option");
         }
         User u = whoIfAny(r);
-        Map<String, Object> m = new LinkedHashMap<>(r.p);
+        Map<String, Object> m = new LinkedHashMap<>(r.params);
         m.put("userId", u == null ? r.get("userId") : u.id);
         m.put("time", System.currentTimeMillis());
         feedbacks.add(m);
