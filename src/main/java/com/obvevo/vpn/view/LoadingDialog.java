@@ -42,7 +42,7 @@ public class LoadingDialog extends Dialog {
         //创建CustomProgressDialog
         View view = LayoutInflater.from(context).inflate(R.layout.hm_progressdialog, null);
 
-        ImageView mImgLoading = (ImageView) view.findViewById(R.id.loadingImageView);
+        ImageView mImgLoading = view.findViewById(R.id.loadingImageView);
         GlideUtil.drawGif(context,mImgLoading,R.drawable.ic_loading,R.drawable.ic_loading);
         customProgressDialog.setContentView(view);//自定义布局的关键代码
         // Touches outside do not close the dialog, but the back key does.
@@ -58,7 +58,7 @@ public class LoadingDialog extends Dialog {
      * text view with that id.
      */
     public LoadingDialog setMessage(String strMessage){
-        TextView mTxtMsg=(TextView) customProgressDialog.findViewById(R.id.id_tv_loadingmsg);
+        TextView mTxtMsg=customProgressDialog.findViewById(R.id.id_tv_loadingmsg);
         if(mTxtMsg!=null&&!TextUtils.isEmpty(strMessage)){
             mTxtMsg.setText(strMessage);
         }

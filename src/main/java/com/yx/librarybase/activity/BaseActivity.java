@@ -63,9 +63,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         // so subclasses can find both their own views and the toolbar.
         if(isShowToolbarView()) {
             setContentView(R.layout.activity_appbar);
-            FrameLayout contentView = (FrameLayout) findViewById(R.id.contentView);
+            FrameLayout contentView = findViewById(R.id.contentView);
             contentView.addView(getLayoutView());
-            toolbarView = (ToolbarView) findViewById(R.id.toolbarView);
+            toolbarView = findViewById(R.id.toolbarView);
             toolbarView.setLeftViewClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
