@@ -39,15 +39,13 @@ public class SpreadView extends View {
         super(context, attrs, defStyleAttr);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SpreadView,defStyleAttr, 0);
-        // Raw indices into the SpreadView styleable array, so they must follow its attribute
-        // order.
-        radius = typedArray.getInt(5, radius);
-        maxRadius = typedArray.getInt(4, maxRadius);
-        delayMilliseconds = typedArray.getInt(1, delayMilliseconds);
-        distance_alphas = typedArray.getInt(3, distance_alphas);
-        final int centerColor = typedArray.getColor(0, Color.parseColor("#FF4081"));
-        final int spreadColor = typedArray.getColor(6, Color.parseColor("#FF4081"));
-        distance = typedArray.getInt(2, distance);
+        radius = typedArray.getInt(R.styleable.SpreadView_spread_radius, radius);
+        maxRadius = typedArray.getInt(R.styleable.SpreadView_spread_max_radius, maxRadius);
+        delayMilliseconds = typedArray.getInt(R.styleable.SpreadView_spread_delay_milliseconds, delayMilliseconds);
+        distance_alphas = typedArray.getInt(R.styleable.SpreadView_spread_distance_alphas, distance_alphas);
+        final int centerColor = typedArray.getColor(R.styleable.SpreadView_spread_center_color, Color.parseColor("#FF4081"));
+        final int spreadColor = typedArray.getColor(R.styleable.SpreadView_spread_spread_color, Color.parseColor("#FF4081"));
+        distance = typedArray.getInt(R.styleable.SpreadView_spread_distance, distance);
         typedArray.recycle();
         // Replaces the radius read from attributes with a fixed 55dp.
         radius = ScreenUtil.dip2px(context,55);

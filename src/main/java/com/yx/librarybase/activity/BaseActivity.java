@@ -3,6 +3,7 @@ package com.yx.librarybase.activity;
 import android.app.Dialog;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -77,7 +78,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         // White status bar with the light-status-bar flag, so the icons are drawn dark and stay
         // visible.
-        StatusBarUtil.setStatusBarColor(this, 0xFFFFFFFF);
+        StatusBarUtil.setStatusBarColor(this, Color.WHITE);
         StatusBarUtil.setAndroidNativeLightStatusBar(this, true);
         initView(savedInstanceState);
         ActivityUtil.pushActivity(this);

@@ -62,24 +62,24 @@ public class ToolbarView extends FrameLayout {
         if (attrs != null) {
             // Attribute indices within R.styleable.toolbar
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.toolbar);
-            boolean hideLeftView = array.getBoolean(1, false);
+            boolean hideLeftView = array.getBoolean(R.styleable.toolbar_toolbar_hide_left, false);
             leftView.setVisibility(hideLeftView ? GONE : VISIBLE);
             // The right view defaults to hidden, unlike the left view. The right setters below
             // make it visible.
-            boolean hideRightView = array.getBoolean(2, true);
+            boolean hideRightView = array.getBoolean(R.styleable.toolbar_toolbar_hide_right, true);
             rightView.setVisibility(hideRightView ? GONE : VISIBLE);
             titleView.setTypeface(TypefaceUtil.getBarlowBoldFont(context));
             // A missing or empty title keeps whatever text the layout already has.
-            String title = array.getString(5);
+            String title = array.getString(R.styleable.toolbar_toolbar_title);
             if (!TextUtils.isEmpty(title)) {
                 titleView.setText(title);
             }
             // The attribute gives pixels (setTextSize(float) would read them as sp); 18sp without it.
-            float titleSize = array.getDimension(7, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, getResources().getDisplayMetrics()));
+            float titleSize = array.getDimension(R.styleable.toolbar_toolbar_title_size, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, getResources().getDisplayMetrics()));
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
-            int titleColor = array.getColor(6, Color.BLACK);
+            int titleColor = array.getColor(R.styleable.toolbar_toolbar_title_color, Color.BLACK);
             titleView.setTextColor(titleColor);
-            int bgColor = array.getColor(0, Color.WHITE);
+            int bgColor = array.getColor(R.styleable.toolbar_toolbar_bg, Color.WHITE);
             setBackgroundColor(bgColor);
             // Recycle only after the last read; reading the array afterwards throws.
             array.recycle();
