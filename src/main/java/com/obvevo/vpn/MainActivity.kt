@@ -74,6 +74,7 @@ import com.openmediation.sdk.video.RewardedVideoListener
 import com.unity3d.services.banners.UnityBanners
 import com.unity3d.services.banners.view.BannerPosition
 import com.yx.librarybase.activity.BaseActivity
+import com.yx.librarybase.activity.network.IBaseConstant
 import com.yx.librarybase.application.BaseApplication
 import com.yx.librarybase.utils.AppUtil
 import com.yx.librarybase.utils.ButtonFastClickUtil
@@ -663,7 +664,7 @@ class MainActivity : BaseActivity(), SagerConnection.Callback, View.OnClickListe
         // the red tip shows only for more than zero unread.
         menuVm.getMessageHasRead().observe(this, {
             val messageReadResult = it as MessageReadResult
-            if (messageReadResult.code == 200) {
+            if (messageReadResult.code == IBaseConstant.NET_SUCCESS_CODE) {
                 val noReadNum = messageReadResult.noReadNum
                 if (noReadNum > 0) {
                     dataBinding?.msgRedTips?.visibility = View.VISIBLE

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.obvevo.vpn.main.model.AppModel;
+import com.yx.librarybase.activity.network.IBaseConstant;
 import com.yx.librarybase.activity.network.result.NetResultBean;
 import com.yx.librarybase.application.BaseApplication;
 
@@ -62,7 +63,7 @@ public class AppVm extends AndroidViewModel {
                     public void onNext(Object t) {
                         NetResultBean resultBean = (NetResultBean) t;
                         String message;
-                        if (resultBean.getCode() == 200) {
+                        if (resultBean.getCode() == IBaseConstant.NET_SUCCESS_CODE) {
                             liveData.postValue(resultBean.getData());
                         } else {
                             message = resultBean.getMessage();
@@ -95,7 +96,7 @@ public class AppVm extends AndroidViewModel {
                     public void onNext(Object t) {
                         NetResultBean resultBean = (NetResultBean) t;
                         String message;
-                        if (resultBean.getCode() == 200) {
+                        if (resultBean.getCode() == IBaseConstant.NET_SUCCESS_CODE) {
                             liveData.postValue(resultBean.getData());
                         } else {
                             message = resultBean.getMessage();
@@ -128,7 +129,7 @@ public class AppVm extends AndroidViewModel {
             @Override
             public void onNext(Object t) {
                 NetResultBean resultBean = (NetResultBean) t;
-                if (resultBean.getCode() == 200) {
+                if (resultBean.getCode() == IBaseConstant.NET_SUCCESS_CODE) {
                     // Success posts the literal "success", not the response data.
                     liveData.postValue("success");
                 } else {
