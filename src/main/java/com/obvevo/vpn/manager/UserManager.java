@@ -188,8 +188,8 @@ public class UserManager {
     /**
      * 保存邀请码
      */
-    public void saveUserCode(String level) {
-        MMKV.defaultMMKV().encode(KEY_USER_CODE, level);
+    public void saveUserCode(String userCode) {
+        MMKV.defaultMMKV().encode(KEY_USER_CODE, userCode);
     }
 
     /**
