@@ -116,8 +116,8 @@ class MainActivity : BaseActivity(), SagerConnection.Callback, View.OnClickListe
         const val REQ_POINTS_CODE = 1001
 
         @JvmStatic
-        fun luanchActivity(actiivty: Activity) {
-            actiivty.startActivity(Intent(actiivty, MainActivity::class.java))
+        fun luanchActivity(activity: Activity) {
+            activity.startActivity(Intent(activity, MainActivity::class.java))
         }
     }
 
@@ -133,7 +133,7 @@ class MainActivity : BaseActivity(), SagerConnection.Callback, View.OnClickListe
     /**
      * Counts consecutive failed getUserInfo requests and is reset to 0 on success.
      */
-    private var userRequectCount: Int = 0
+    private var userRequestCount: Int = 0
     /**
      * Set when a new line is chosen while connected, and consumed by updateState(false).
      */
@@ -364,12 +364,12 @@ class MainActivity : BaseActivity(), SagerConnection.Callback, View.OnClickListe
             LoadingDialogUtil.hideProgress()
             if (it is String) {
                 // Retry a limited number of times on failure
-                if (userRequectCount < 3) {
+                if (userRequestCount < 3) {
                     getUserInfo(isShowLoading)
-                    userRequectCount++
+                    userRequestCount++
                 }
             } else {
-                userRequectCount = 0
+                userRequestCount = 0
                 setUserInfoView(it as UserEntity)
                 getMessageHasRead()
                 getNotifyList()

@@ -32,7 +32,7 @@ public class TimeUtil {
     /**
      * 时间转为 00:00:00 格式
      */
-    public static String formartTime(long seconds) {
+    public static String formatTime(long seconds) {
 
         // Each part is padded to at least two digits, but hours are never cut: 3725 gives
         // "01:02:05" and 360000 gives "100:00:00".
@@ -64,7 +64,7 @@ public class TimeUtil {
     /**
      * 时间转为 00:00 格式
      */
-    public static String formartMinTime(long seconds) {
+    public static String formatMinTime(long seconds) {
 
         // Whole hours are dropped rather than added to the minutes, so 3725 gives "02:05".
         long minute = 0;

@@ -131,7 +131,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     mUserBeyondTipsDialog.setOnTipsClickListener(new UserBeyondTipsDialog.OnTipsClickListener() {
                         @Override
                         public void onLogInLocallyClick(Dialog dialog) {
-                            logot();
+                            logout();
                             mUserBeyondTipsDialog.dismiss();
                             // Cleared before opening login so a later 302 response can show the
                             // dialog again.
@@ -156,7 +156,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Uses the LoginVm stored under the key "LoginVm" for this activity. The progress dialog stays
      * up until the logout LiveData emits, then UserInfoEvent is posted.
      */
-    private void logot(){
+    private void logout(){
         LoadingDialogUtil.showProgress(BaseActivity.this);
         LoginVm loginVm = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory())
                 .get("LoginVm", LoginVm.class);

@@ -20,12 +20,12 @@ public class BaseApplication extends MultiDexApplication {
     /**
      * Assigned in onCreate; getInstance returns null before that point.
      */
-    public static BaseApplication mStance;
+    public static BaseApplication mInstance;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        mStance = this;
+        mInstance = this;
         // Forces the light theme whatever the system setting is.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         String cachePath = getCachePath(this);
@@ -54,7 +54,7 @@ public class BaseApplication extends MultiDexApplication {
     }
 
     public static BaseApplication getInstance(){
-        return mStance;
+        return mInstance;
     }
 
 }

@@ -176,7 +176,7 @@ public class ToolbarView extends FrameLayout {
      * bgres is read as a color resource id; 0 or negative gives white. This colors rootView, while
      * the XML background attribute colors this view itself.
      */
-    public void setToobarViewBg(int bgres){
+    public void setToolbarViewBg(int bgres){
         if(bgres>0){
             rootView.setBackgroundColor(ContextCompat.getColor(getContext(),bgres));
         }else{

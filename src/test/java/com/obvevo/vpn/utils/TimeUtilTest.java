@@ -10,8 +10,8 @@ public class TimeUtilTest {
     public void formatsDurations() {
         assertEquals("2min05s", TimeUtil.getTimeMinSecond(125));
         assertEquals("45s", TimeUtil.getTimeMinSecond(45));
-        assertEquals("01:02:05", TimeUtil.formartTime(3725));
-        assertEquals("02:05", TimeUtil.formartMinTime(3725));
+        assertEquals("01:02:05", TimeUtil.formatTime(3725));
+        assertEquals("02:05", TimeUtil.formatMinTime(3725));
         assertEquals("", TimeUtil.getEnDate(""));
     }
 }
