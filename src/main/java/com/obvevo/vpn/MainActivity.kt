@@ -221,8 +221,7 @@ class MainActivity : BaseActivity(), SagerConnection.Callback, View.OnClickListe
         menuAdapter = MenuAdapter()
         menuDataBinding?.rcyMenuView?.adapter = menuAdapter
         menuAdapter?.let {
-            val data = MenuManager.getInstance().menuList
-            it.addData(data)
+            it.addData(MenuManager.getInstance().menuList)
         }
         menuAdapter?.setOnItemClickListener { adapter, view, position ->
             // Menu items only react while the drawer is open
@@ -405,8 +404,7 @@ class MainActivity : BaseActivity(), SagerConnection.Callback, View.OnClickListe
             this, Observer {
                 LoadingDialogUtil.hideProgress()
                 if (it is UserResultDataBean) {
-                    val userEntity = it.userInfo!!
-                    setUserInfoView(userEntity)
+                    setUserInfoView(it.userInfo!!)
                     getLinePackageList()
                     getUserInfo(false)
                 } else if (it is String) {
@@ -960,8 +958,7 @@ class MainActivity : BaseActivity(), SagerConnection.Callback, View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQ_LINE_CODE) {
-                val lineBean = data?.getParcelableExtra<LineBean>("line")
-                setSelLineView(lineBean)
+                setSelLineView(data?.getParcelableExtra<LineBean>("line"))
                 if (state == BaseService.State.Connected) {
                     changeLineConnect = true
                     if (state.canStop) {
@@ -1291,8 +1288,7 @@ class MainActivity : BaseActivity(), SagerConnection.Callback, View.OnClickListe
          */
         override fun onBannerAdLoaded(s: String?, view: View) {
             if (view.parent != null) {
-                val viewGroup: ViewGroup = view.parent as ViewGroup
-                viewGroup.removeView(view)
+                (view.parent as ViewGroup).removeView(view)
             }
             dataBinding?.bannerAdContainer?.removeAllViews()
             val layoutParams = FrameLayout.LayoutParams(

@@ -49,9 +49,6 @@ public class HttpCommonInterceptor implements Interceptor {
             builder.addHeader("driveCode", deviceId);
         }
 
-        Request newRequest = builder.build();
-        Response response = chain.proceed(newRequest);
-
-        return response;
+        return chain.proceed(builder.build());
     }
 }
