@@ -74,6 +74,7 @@ import com.openmediation.sdk.video.RewardedVideoListener
 import com.unity3d.services.banners.UnityBanners
 import com.unity3d.services.banners.view.BannerPosition
 import com.yx.librarybase.activity.BaseActivity
+import com.yx.librarybase.activity.network.IBaseConstant
 import com.yx.librarybase.application.BaseApplication
 import com.yx.librarybase.utils.AppUtil
 import com.yx.librarybase.utils.ButtonFastClickUtil
@@ -115,8 +116,8 @@ class MainActivity : BaseActivity(), SagerConnection.Callback, View.OnClickListe
         const val REQ_POINTS_CODE = 1001
 
         @JvmStatic
-        fun luanchActivity(actiivty: Activity) {
-            actiivty.startActivity(Intent(actiivty, MainActivity::class.java))
+        fun luanchActivity(activity: Activity) {
+            activity.startActivity(Intent(activity, MainActivity::class.java))
         }
     }
 
@@ -132,7 +133,7 @@ class MainActivity : BaseActivity(), SagerConnection.Callback, View.OnClickListe
     /**
      * Counts consecutive failed getUserInfo requests and is reset to 0 on success.
      */
-    private var userRequectCount: Int = 0
+    private var userRequestCount: Int = 0
     /**
      * Set when a new line is chosen while connected, and consumed by updateState(false).
      */
@@ -220,8 +221,7 @@ class MainActivity : BaseActivity(), SagerConnection.Callback, View.OnClickListe
         menuAdapter = MenuAdapter()
         menuDataBinding?.rcyMenuView?.adapter = menuAdapter
         menuAdapter?.let {
-            val data = MenuManager.getInstance().menuList
-            it.addData(data)
+            it.addData(MenuManager.getInstance().menuList)
         }
         menuAdapter?.setOnItemClickListener { adapter, view, position ->
             // Menu items only react while the drawer is open
@@ -363,12 +363,12 @@ class MainActivity : BaseActivity(), SagerConnection.Callback, View.OnClickListe
             LoadingDialogUtil.hideProgress()
             if (it is String) {
                 // Retry a limited number of times on failure
-                if (userRequectCount < 3) {
+                if (userRequestCount < 3) {
                     getUserInfo(isShowLoading)
-                    userRequectCount++
+                    userRequestCount++
                 }
             } else {
-                userRequectCount = 0
+                userRequestCount = 0
                 setUserInfoView(it as UserEntity)
                 getMessageHasRead()
                 getNotifyList()
@@ -404,8 +404,7 @@ class MainActivity : BaseActivity(), SagerConnection.Callback, View.OnClickListe
             this, Observer {
                 LoadingDialogUtil.hideProgress()
                 if (it is UserResultDataBean) {
-                    val userEntity = it.userInfo!!
-                    setUserInfoView(userEntity)
+                    setUserInfoView(it.userInfo!!)
                     getLinePackageList()
                     getUserInfo(false)
                 } else if (it is String) {
@@ -663,7 +662,7 @@ class MainActivity : BaseActivity(), SagerConnection.Callback, View.OnClickListe
         // the red tip shows only for more than zero unread.
         menuVm.getMessageHasRead().observe(this, {
             val messageReadResult = it as MessageReadResult
-            if (messageReadResult.code == 200) {
+            if (messageReadResult.code == IBaseConstant.NET_SUCCESS_CODE) {
                 val noReadNum = messageReadResult.noReadNum
                 if (noReadNum > 0) {
                     dataBinding?.msgRedTips?.visibility = View.VISIBLE
@@ -959,8 +958,7 @@ class MainActivity : BaseActivity(), SagerConnection.Callback, View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQ_LINE_CODE) {
-                val lineBean = data?.getParcelableExtra<LineBean>("line")
-                setSelLineView(lineBean)
+                setSelLineView(data?.getParcelableExtra<LineBean>("line"))
                 if (state == BaseService.State.Connected) {
                     changeLineConnect = true
                     if (state.canStop) {
@@ -1290,8 +1288,7 @@ class MainActivity : BaseActivity(), SagerConnection.Callback, View.OnClickListe
          */
         override fun onBannerAdLoaded(s: String?, view: View) {
             if (view.parent != null) {
-                val viewGroup: ViewGroup = view.parent as ViewGroup
-                viewGroup.removeView(view)
+                (view.parent as ViewGroup).removeView(view)
             }
             dataBinding?.bannerAdContainer?.removeAllViews()
             val layoutParams = FrameLayout.LayoutParams(

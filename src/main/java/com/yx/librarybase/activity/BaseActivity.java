@@ -3,6 +3,7 @@ package com.yx.librarybase.activity;
 import android.app.Dialog;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -63,9 +64,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         // so subclasses can find both their own views and the toolbar.
         if(isShowToolbarView()) {
             setContentView(R.layout.activity_appbar);
-            FrameLayout contentView = (FrameLayout) findViewById(R.id.contentView);
+            FrameLayout contentView = findViewById(R.id.contentView);
             contentView.addView(getLayoutView());
-            toolbarView = (ToolbarView) findViewById(R.id.toolbarView);
+            toolbarView = findViewById(R.id.toolbarView);
             toolbarView.setLeftViewClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -77,7 +78,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         // White status bar with the light-status-bar flag, so the icons are drawn dark and stay
         // visible.
-        StatusBarUtil.setStatusBarColor(this, 0xFFFFFFFF);
+        StatusBarUtil.setStatusBarColor(this, Color.WHITE);
         StatusBarUtil.setAndroidNativeLightStatusBar(this, true);
         initView(savedInstanceState);
         ActivityUtil.pushActivity(this);
@@ -130,7 +131,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     mUserBeyondTipsDialog.setOnTipsClickListener(new UserBeyondTipsDialog.OnTipsClickListener() {
                         @Override
                         public void onLogInLocallyClick(Dialog dialog) {
-                            logot();
+                            logout();
                             mUserBeyondTipsDialog.dismiss();
                             // Cleared before opening login so a later 302 response can show the
                             // dialog again.
@@ -155,7 +156,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Uses the LoginVm stored under the key "LoginVm" for this activity. The progress dialog stays
      * up until the logout LiveData emits, then UserInfoEvent is posted.
      */
-    private void logot(){
+    private void logout(){
         LoadingDialogUtil.showProgress(BaseActivity.this);
         LoginVm loginVm = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory())
                 .get("LoginVm", LoginVm.class);
