@@ -11,6 +11,7 @@ import com.obvevo.vpn.manager.UserManager;
 import com.obvevo.vpn.user.bean.UserEntity;
 import com.obvevo.vpn.user.bean.UserResultDataBean;
 import com.tencent.mmkv.MMKV;
+import com.yx.librarybase.activity.network.IBaseConstant;
 import com.yx.librarybase.activity.network.result.NetResultBean;
 import com.yx.librarybase.application.BaseApplication;
 
@@ -47,7 +48,7 @@ public class LoginVm extends AndroidViewModel {
                     // The value is "success" only for code 200, otherwise the server message. An
                     // item that is not a NetResultBean gives "JSON ERROR".
                     if (o instanceof NetResultBean) {
-                        if (((NetResultBean) o).getCode() == 200) {
+                        if (((NetResultBean) o).getCode() == IBaseConstant.NET_SUCCESS_CODE) {
                             // postValue can be called from any thread, so the observer does not
                             // depend on the thread onNext runs on.
                             liveData.postValue("success");
@@ -83,7 +84,7 @@ public class LoginVm extends AndroidViewModel {
                 @Override
                 public void onNext(@NonNull Object o) {
                     if (o instanceof NetResultBean) {
-                        if (((NetResultBean) o).getCode() == 200) {
+                        if (((NetResultBean) o).getCode() == IBaseConstant.NET_SUCCESS_CODE) {
                             liveData.postValue("success");
                         } else {
                             String message = ((NetResultBean) o).getMessage();
@@ -118,7 +119,7 @@ public class LoginVm extends AndroidViewModel {
                     // The item is cast directly, without the instanceof check used in the email
                     // calls, so any other type throws ClassCastException.
                     NetResultBean<UserResultDataBean> resultBean = (NetResultBean<UserResultDataBean>) o;
-                    if (resultBean.getCode() == 200) {
+                    if (resultBean.getCode() == IBaseConstant.NET_SUCCESS_CODE) {
                         UserResultDataBean dataBean = resultBean.getData();
                         UserEntity userInfo = dataBean.getUserInfo();
                         // The token and userId are saved for every successful login, before the
@@ -170,7 +171,7 @@ public class LoginVm extends AndroidViewModel {
                 @Override
                 public void onNext(@NonNull Object o) {
                     NetResultBean<String> resultBean = (NetResultBean<String>) o;
-                    if (resultBean.getCode() == 200) {
+                    if (resultBean.getCode() == IBaseConstant.NET_SUCCESS_CODE) {
                         // Local user info is cleared only after the server confirms the logout
                         // with code 200.
                         UserManager.getInstance().removeUserInfo();
@@ -202,7 +203,7 @@ public class LoginVm extends AndroidViewModel {
                     @Override
                     public void onNext(@NonNull Object o) {
                         NetResultBean<String> resultBean = (NetResultBean<String>) o;
-                        if (resultBean.getCode() == 200) {
+                        if (resultBean.getCode() == IBaseConstant.NET_SUCCESS_CODE) {
                             UserManager.getInstance().removeUserInfo();
                             liveData.postValue("success");
                         } else {
@@ -232,7 +233,7 @@ public class LoginVm extends AndroidViewModel {
                     @Override
                     public void onNext(@NonNull Object o) {
                         NetResultBean<String> resultBean = (NetResultBean<String>) o;
-                        if (resultBean.getCode() == 200) {
+                        if (resultBean.getCode() == IBaseConstant.NET_SUCCESS_CODE) {
                             UserManager.getInstance().removeUserInfo();
                             liveData.postValue("success");
                         } else {

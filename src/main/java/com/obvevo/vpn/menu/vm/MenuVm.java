@@ -13,6 +13,7 @@ import com.obvevo.vpn.menu.bean.MessageResult;
 import com.obvevo.vpn.menu.bean.UpdateAppInfoResult;
 import com.obvevo.vpn.menu.model.MenuModel;
 import com.tencent.mmkv.MMKV;
+import com.yx.librarybase.activity.network.IBaseConstant;
 import com.yx.librarybase.activity.network.result.NetResultBean;
 import com.yx.librarybase.application.BaseApplication;
 
@@ -58,7 +59,7 @@ public class MenuVm extends AndroidViewModel {
 				// The unchecked cast relies on the model's Observable type. Any other value throws
 				// ClassCastException.
 				MessageResult<String> result = (MessageResult<String>) o;
-				if (result.getCode() == 200) {
+				if (result.getCode() == IBaseConstant.NET_SUCCESS_CODE) {
 					// postValue is used so the callback may arrive on any thread.
 					liveData.postValue(result.getList());
 				} else {
@@ -128,7 +129,7 @@ public class MenuVm extends AndroidViewModel {
 			@Override
 			public void onNext(Object o) {
 				FeedbackResult<String> result = (FeedbackResult<String>) o;
-				if (result.getCode() == 200) {
+				if (result.getCode() == IBaseConstant.NET_SUCCESS_CODE) {
 					liveData.postValue(result.getList());
 				} else {
 					String msg = result.getMessage();
@@ -165,7 +166,7 @@ public class MenuVm extends AndroidViewModel {
 			@Override
 			public void onNext(Object o) {
 				NetResultBean<String> result = (NetResultBean<String>) o;
-				if (result.getCode() == 200) {
+				if (result.getCode() == IBaseConstant.NET_SUCCESS_CODE) {
 					liveData.postValue(result.getData());
 				} else {
 					String msg = result.getMessage();
@@ -198,7 +199,7 @@ public class MenuVm extends AndroidViewModel {
 			@Override
 			public void onNext(Object o) {
 				HelpInfoResult<String> result = (HelpInfoResult<String>) o;
-				if (result.getCode() == 200) {
+				if (result.getCode() == IBaseConstant.NET_SUCCESS_CODE) {
 					liveData.postValue(result.getHelpInfo());
 				} else {
 					String msg = result.getMessage();
@@ -232,7 +233,7 @@ public class MenuVm extends AndroidViewModel {
 			@Override
 			public void onNext(Object o) {
 				UpdateAppInfoResult<String> result = (UpdateAppInfoResult<String>) o;
-				if (result.getCode() == 200) {
+				if (result.getCode() == IBaseConstant.NET_SUCCESS_CODE) {
 					// Posts the whole result rather than one field, so observers read editionFlag,
 					// messageFlag and messageInfo from it.
 					liveData.postValue(result);
@@ -270,7 +271,7 @@ public class MenuVm extends AndroidViewModel {
 				// The ip is stored before the code is checked, so even a non-200 reply overwrites
 				// the saved value.
 				MMKV.defaultMMKV().encode("ip", result.getIp());
-				if (result.getCode() == 200) {
+				if (result.getCode() == IBaseConstant.NET_SUCCESS_CODE) {
 					boolean intercept = result.getIntercept();
 					// Posted as a Boolean, which observers can tell apart from the String error.
 					liveData.postValue(intercept);
@@ -305,7 +306,7 @@ public class MenuVm extends AndroidViewModel {
 			@Override
 			public void onNext(Object o) {
 				FeedbackResult<String> result = (FeedbackResult<String>) o;
-				if (result.getCode() == 200) {
+				if (result.getCode() == IBaseConstant.NET_SUCCESS_CODE) {
 					liveData.postValue(result.getList());
 				} else {
 					String msg = result.getMessage();
@@ -357,7 +358,7 @@ public class MenuVm extends AndroidViewModel {
 			@Override
 			public void onNext(Object o) {
 				NetResultBean<String> result = (NetResultBean<String>) o;
-				if (result.getCode() == 200) {
+				if (result.getCode() == IBaseConstant.NET_SUCCESS_CODE) {
 					liveData.postValue(result.getData());
 				} else {
 					String msg = result.getMessage();
